@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.prirotia.client.R;
-import com.prirotia.client.ui.map.banner.bean.BannerBean;
+import com.prirotia.client.widget.banner.bean.BannerBean;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

@@ -21,8 +21,8 @@ import android.widget.TextView;
 import com.prirotia.client.R;
 import com.prirotia.client.ui.map.banner.adapter.HomeBannerAdapter;
 import com.prirotia.client.ui.map.banner.adapter.PointAdapter;
-import com.prirotia.client.ui.map.banner.anim.ZoomOutPageTransformer;
-import com.prirotia.client.ui.map.banner.bean.BannerBean;
+import com.prirotia.client.widget.banner.anim.ZoomOutPageTransformer;
+import com.prirotia.client.widget.banner.bean.BannerBean;
 import com.prirotia.client.ui.map.banner.thread.ViewPagerTask;
 
 import java.util.ArrayList;

@@ -1,0 +1,10 @@
+// Stand-in for QMUI Android 1.x (com.qmuiteam.qmui), which no registry serves: dp to px.
+package com.qmuiteam.qmui.util;
+
+import android.content.Context;
+
+public class QMUIDisplayHelper {
+    public static int dp2px(Context context, int dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
