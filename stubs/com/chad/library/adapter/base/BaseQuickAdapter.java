@@ -2,7 +2,8 @@
 // a RecyclerView adapter over a list, one layout per row filled by convert(), with header views,
 // an empty view (shown instead of the rows while the list is empty), a load-more footer
 // (LoadMoreView) that asks RequestLoadMoreListener for the next page when it is bound, and item /
-// child click listeners. Positions given to listeners are data positions (headers not counted).
+// child click listeners (the item listener reaches rows made after it is set). Positions given
+// to listeners are data positions (headers not counted).
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -236,12 +237,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     notifyItemChanged(getLoadMorePosition());
                 }
             });
-        } else if (viewType == 0) {
-            view.setOnClickListener(v -> {
-                if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(this, v, getDataPosition(holder));
-                }
-            });
+        } else if (viewType == 0 && mOnItemClickListener != null) {
+            view.setOnClickListener(v -> mOnItemClickListener.onItemClick(this, v, getDataPosition(holder)));
         }
         return holder;
     }
