@@ -682,7 +682,7 @@ public class BackendServer {
             return fail("404", "充电站不存在");
         }
         Double d = distance(s, r.get("lat"), r.get("lon"));
-        return ok(obj("id", s.id, "name", s.name, "address", s.address, "latitude", String.valueOf(s.latitude),
+        return ok(obj("name", s.name, "address", s.address, "latitude", String.valueOf(s.latitude),
                 "longitude", String.valueOf(s.longitude), "distance", d == null ? 0.0 : d, "freeCount", count(s, null, IDLE),
                 "score", score(s), "picture", s.picture));
     }
@@ -1069,7 +1069,7 @@ public class BackendServer {
             list.add(obj("id", o.id, "chargePointName", station(o.chargePointId).name, "consumeEnergy", o.money,
                     "startChargeDate", o.start, "pileType", typeName(pile(o.chargePileCode))));
         }
-        return ok(obj("count", all.size(), "lastPage", pageNo * PAGE >= all.size() ? "yes" : "no", "list", list));
+        return ok(obj("lastPage", pageNo * PAGE >= all.size() ? "yes" : "no", "list", list));
     }
 
     /** OrderInfo: power is the energy (度), consumeEnergy the money (元), capacity the pile's power (W). */
@@ -1199,7 +1199,7 @@ public class BackendServer {
     /** phone and address are the issuer's (the screen calls that phone). */
     private Map<String, Object> couponDetail(Req r) {
         Coupon c = coupon(r.get("couponId"));
-        return c == null ? fail("404", "优惠券不存在") : ok(obj("couponId", c.couponId, "name", c.name, "couponName", c.couponName,
+        return c == null ? fail("404", "优惠券不存在") : ok(obj("name", c.name, "couponName", c.couponName,
                 "useLimit", c.useLimit, "phone", c.phone, "address", c.address, "couponType", c.couponType, "discount", c.discount,
                 "couponPrice", c.couponPrice, "expiryDate", c.expiryDate, "referralLink", c.referralLink, "couponStatus", status(c),
                 "activeImg", c.activeImg, "logo", c.logo, "activeDetail", c.activeDetail));
