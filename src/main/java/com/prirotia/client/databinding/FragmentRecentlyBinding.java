@@ -9,12 +9,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.prirotia.client.R;
 
 /**
- * Binding for R.layout.fragment_recently: the recent searches and the action that clears them.
+ * Binding for R.layout.fragment_recently: the recent searches.
  */
 public class FragmentRecentlyBinding extends ViewDataBinding {
 
@@ -24,33 +23,29 @@ public class FragmentRecentlyBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.recyclerView, 2);
+        sViewsWithIds.put(R.id.recyclerView, 1);
     }
 
     private final LinearLayout mboundView0;
     public final RecyclerView recyclerView;
-    public final TextView tvClear;
-    private View.OnClickListener mEvent;
     /**
-     * Bit 1 a new event, 2 a full rebind.
+     * Bit 1 a full rebind.
      */
     private long mDirtyFlags = -1L;
 
     public FragmentRecentlyBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.recyclerView = (RecyclerView) bindings[2];
-        this.tvClear = (TextView) bindings[1];
-        this.tvClear.setTag(null);
+        this.recyclerView = (RecyclerView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 2;
+            mDirtyFlags = 1;
         }
         requestRebind();
     }
@@ -65,26 +60,7 @@ public class FragmentRecentlyBinding extends ViewDataBinding {
     }
 
     public boolean setVariable(int variableId, Object variable) {
-        switch (variableId) {
-            case 1:
-                setEvent((View.OnClickListener) variable);
-                return true;
-            default:
-                return false;
-        }
-    }
-
-    public void setEvent(View.OnClickListener Event) {
-        this.mEvent = Event;
-        synchronized (this) {
-            mDirtyFlags |= 1;
-        }
-        notifyPropertyChanged(1);
-        super.requestRebind();
-    }
-
-    public View.OnClickListener getEvent() {
-        return mEvent;
+        return false;
     }
 
     @Override
@@ -94,14 +70,8 @@ public class FragmentRecentlyBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
-        }
-        View.OnClickListener event = mEvent;
-        if ((dirtyFlags & 3) != 0) {
-            this.tvClear.setOnClickListener(event);
         }
     }
 
