@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
-import com.prirotia.client.TestBackend;
+import com.prirotia.client.TestHelper;
 import com.prirotia.client.entity.AppKeyInfo;
 import com.prirotia.client.entity.BaseInfo;
 import com.prirotia.client.entity.LoginInfo;
@@ -46,7 +46,6 @@ public class RequestDataUtilsTest {
 
     @Before
     public void setUp() {
-        TestBackend.start();
         activity = Robolectric.buildActivity(Host.class).setup().get();
     }
 
@@ -68,7 +67,7 @@ public class RequestDataUtilsTest {
                 error = e;
             }
         });
-        TestBackend.await(() -> reply != null || error != null);
+        TestHelper.await(() -> reply != null || error != null);
         return reply == null ? null : new Gson().fromJson(reply.toString(), BaseInfo.class);
     }
 
@@ -96,7 +95,7 @@ public class RequestDataUtilsTest {
         String key = appKey();
         String phone = "13900000001";
         assertEquals("200", call(RequestDataUtils.requestForSendAuthCode(key, phone)).getCode());
-        String code = TestBackend.server.authCode(phone);
+        String code = TestHelper.server.authCode(phone);
         assertEquals("200", call(RequestDataUtils.requestForValidateAuthCode(key, phone, code)).getCode());
         String md5 = AppMD5Util.getMD5("pass1234");
         assertEquals("200", call(RequestDataUtils.requestForRegister(key, phone, "4", md5)).getCode());
@@ -113,13 +112,13 @@ public class RequestDataUtilsTest {
 
     @Test
     public void serverDownReachesOnErrorAsApiException() throws Exception {
-        int port = TestBackend.server.port();
-        TestBackend.server.stop();
+        int port = TestHelper.server.port();
+        TestHelper.server.stop();
         try {
             assertEquals(null, call(RequestDataUtils.requestForAppKey("YOUR_APP_SECRET", "1", "0000")));
             assertEquals(-1, error.getCode());
         } finally {
-            TestBackend.server = BackendServer.start(port);
+            TestHelper.server = BackendServer.start(port);
         }
     }
 }

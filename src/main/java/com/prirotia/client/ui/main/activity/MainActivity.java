@@ -107,8 +107,8 @@ public class MainActivity extends BaseFragmentActivity implements OnGetGeoCoderR
      */
     private void clearInfo() {
         PreferencesUtils.putString(MainActivity.this, "nickname", "");
-        PreferencesUtils.putString(MainActivity.this, "name", "");
-        PreferencesUtils.putString(MainActivity.this, "sex", "");
+        PreferencesUtils.putString(MainActivity.this, "userName", "");
+        PreferencesUtils.putString(MainActivity.this, "gender", "");
         PreferencesUtils.putString(MainActivity.this, "pictrue", "");
         PreferencesUtils.putString(MainActivity.this, "birthday", "");
         PreferencesUtils.putString(MainActivity.this, "phone", "");

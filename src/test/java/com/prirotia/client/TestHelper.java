@@ -1,0 +1,89 @@
+package com.prirotia.client;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.prirotia.client.ui.login.activity.LauncherActivity;
+import com.prirotia.client.utils.PreferencesUtils;
+
+import backend.BackendServer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Starts the backend stand-in once per test JVM on a free loopback port and points the app's
+ * "backend.url" setting at it; waits for replies that arrive on RxJava's io threads; finds views
+ * by the text they show.
+ */
+public final class TestHelper {
+
+    public static BackendServer server;
+
+    private TestHelper() {
+    }
+
+    public static synchronized BackendServer start() {
+        if (server == null) {
+            try {
+                System.setProperty("backend.timeScale", "60");
+                server = BackendServer.start(0);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("backend.url", "http://127.0.0.1:" + server.port() + "/");
+        }
+        return server;
+    }
+
+    /** Starts the app as its users do: the start screen fetches and stores the app key. */
+    public static void launch() {
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        await(() -> PreferencesUtils.getString(launcher, "appKey") != null);
+        launcher.finish();
+    }
+
+    /**
+     * Runs the main looper until the condition holds, as replies come in from the io threads; the
+     * looper's clock moves on with the time waited.
+     */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The first view under root whose text is exactly text, or null. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

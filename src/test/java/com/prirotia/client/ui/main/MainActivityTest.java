@@ -1,0 +1,126 @@
+package com.prirotia.client.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.prirotia.client.R;
+import com.prirotia.client.TestHelper;
+import com.prirotia.client.ui.login.activity.LoginActivity;
+import com.prirotia.client.ui.main.activity.MainActivity;
+import com.prirotia.client.ui.map.MapFragment;
+import com.prirotia.client.ui.me.MeFragment;
+import com.prirotia.client.ui.message.MessageFragment;
+import com.prirotia.client.ui.scan.ScanFragment;
+import com.prirotia.client.utils.PreferencesUtils;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J2: the main screen's four tabs, the red mark, Back and log-out. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private Fragment shown(MainActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void eachTabShowsItsFragment() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup tabs = activity.findViewById(R.id.bottom_navigation_bar_item_container);
+        String[] labels = {"电桩", "充电", "消息", "我的"};
+        Class<?>[] fragments = {MapFragment.class, ScanFragment.class, MessageFragment.class, MeFragment.class};
+        assertEquals(4, tabs.getChildCount());
+        assertTrue(shown(activity) instanceof MapFragment);
+        for (int i = 3; i >= 0; i--) {
+            assertNotNull(TestHelper.findText(tabs.getChildAt(i), labels[i]));
+            tabs.getChildAt(i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(fragments[i], shown(activity).getClass());
+        }
+    }
+
+    @Test
+    public void redMarkShowsWhenThereAreMessages() {
+        TestHelper.launch();
+        // As on a phone, the bar has drawn (and hidden the mark) before the reply comes: requests
+        // wait until then.
+        CountDownLatch drawn = new CountDownLatch(1);
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(task -> new Thread(() -> {
+            try {
+                drawn.await();
+            } catch (InterruptedException e) {
+                return;
+            }
+            task.run();
+        }).start()));
+        MainActivity activity;
+        try {
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        } finally {
+            drawn.countDown();
+            RxJavaPlugins.reset();
+        }
+        ViewGroup tabs = activity.findViewById(R.id.bottom_navigation_bar_item_container);
+        View badge = tabs.getChildAt(2).findViewById(R.id.fixed_bottom_navigation_badge);
+        TestHelper.await(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, tabs.getChildAt(0).findViewById(R.id.fixed_bottom_navigation_badge).getVisibility());
+    }
+
+    @Test
+    public void backAsksBeforeExit() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        assertNotNull(TestHelper.findText(root, "确定要退出吗？"));
+        TestHelper.findText(root, "取消").performClick();
+        assertTrue(!activity.isFinishing() && !dialog.isShowing());
+
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        TestHelper.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void exitIntentLogsOutAndOpensLogin() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        PreferencesUtils.putString(activity, "token", "t");
+        PreferencesUtils.putString(activity, "userName", "old");
+        shadowOf(activity).clearNextStartedActivities();
+
+        controller.newIntent(new Intent(activity, MainActivity.class).putExtra(MainActivity.TAG_EXIT, true));
+        assertNull(PreferencesUtils.getString(activity, "token"));
+        assertEquals("", PreferencesUtils.getString(activity, "userName"));
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
