@@ -7,9 +7,11 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.prirotia.client.ui.login.activity.LauncherActivity;
+import com.prirotia.client.ui.login.activity.LoginActivity;
 import com.prirotia.client.utils.PreferencesUtils;
 
 import backend.BackendServer;
@@ -49,6 +51,20 @@ public final class TestHelper {
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         await(() -> PreferencesUtils.getString(launcher, "appKey") != null);
         launcher.finish();
+    }
+
+    /** The seeded demo account of the backend stand-in. */
+    public static final String DEMO_PHONE = "13800000000";
+    public static final String DEMO_PASSWORD = "abc12345";
+
+    /** Logs the demo account in on the log-in screen, as a user does, after the start screen. */
+    public static void login() {
+        launch();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_name)).setText(DEMO_PHONE);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(DEMO_PASSWORD);
+        login.findViewById(R.id.bt_login).performClick();
+        await(login::isFinishing);
     }
 
     /**
