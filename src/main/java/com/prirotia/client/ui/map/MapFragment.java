@@ -250,6 +250,7 @@ public class MapFragment extends BaseFragment {
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
                                 dialog.dismiss();
+                                PreferencesUtils.putString(getActivity(), "currentCity", event.getCityName());
                                 binding.tvCurrentAddress.setText(event.getCityName());
                                 vm.requestForAreaList("3");
                             }

@@ -82,8 +82,10 @@ public class LocationListener extends BDAbstractLocationListener {
             }
 
             // Must come after the comparison. The next fix compares against this city, and a null
-            // city is stored too.
-            PreferencesUtils.putString(mContext, "currentCity", city);
+            // city is stored too. A changed city is stored only once the user confirms the switch.
+            if (!event.isChange()) {
+                PreferencesUtils.putString(mContext, "currentCity", city);
+            }
             EventBus.getDefault().post(event);
         }
         // Read back from preferences, so when "finish" is true the map event carries the last

@@ -67,7 +67,7 @@ public class MapFragmentVM implements View.OnClickListener {
 
 
     public void initView(){
-        String gpsIsGet = PreferencesUtils.getString(mMapFragment.getActivity(),"currentCode",null);
+        String gpsIsGet = PreferencesUtils.getString(mMapFragment.getActivity(),"currentCODE",null);
         LogUtils.i("确定是否已经定位---》"+gpsIsGet);
         // A null value means no location has been stored yet, so a placeholder replaces the city
         // name.
