@@ -4,7 +4,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,10 +14,13 @@ import android.widget.TextView;
 
 import com.prirotia.client.ui.login.activity.LauncherActivity;
 import com.prirotia.client.ui.login.activity.LoginActivity;
+import com.prirotia.client.ui.main.activity.MainActivity;
+import com.prirotia.client.ui.map.activity.PileDetailActivity;
 import com.prirotia.client.utils.PreferencesUtils;
 
 import backend.BackendServer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -65,6 +70,59 @@ public final class TestHelper {
         ((EditText) login.findViewById(R.id.et_pwd)).setText(DEMO_PASSWORD);
         login.findViewById(R.id.bt_login).performClick();
         await(login::isFinishing);
+    }
+
+    /** A fix (for the location stand-in) near several seeded stations. */
+    public static final String SHENZHEN = "22.54,113.95,深圳市";
+
+    /** The main screen, started after the start screen, located at fix with its city's stations listed. */
+    public static MainActivity located(String fix) {
+        launch();
+        System.setProperty("location.fix", fix);
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            await(() -> findText(main.getWindow().getDecorView(), "南山科技园充电站") != null);
+            return main;
+        } finally {
+            System.clearProperty("location.fix");
+        }
+    }
+
+    /** Builds the screen that from started last (requests without a screen, e.g. for permissions, skipped). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent.getComponent() == null) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        try {
+            Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The detail screen of a station, opened from its row on the located main screen. */
+    public static PileDetailActivity station(String name) {
+        MainActivity main = located(SHENZHEN);
+        ((View) findText(main.getWindow().getDecorView(), name).getParent()).performClick();
+        return next(main);
+    }
+
+    /**
+     * The user pulls the list down. The layout calls its listener when its spinner's animation
+     * ends, and Robolectric draws no frames to end it: the listener is called here instead.
+     */
+    public static void pull(SwipeRefreshLayout layout) {
+        layout.setRefreshing(true);
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

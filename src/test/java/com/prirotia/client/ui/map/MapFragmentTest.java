@@ -42,11 +42,7 @@ public class MapFragmentTest {
 
     @Test
     public void locatedCityAndItsStationsShow() {
-        TestHelper.launch();
-        System.setProperty("location.fix", "22.54,113.95,深圳市,广东省");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestHelper.await(() -> TestHelper.findText(main.getWindow().getDecorView(), "南山科技园充电站") != null);
-        assertEquals("深圳市", city(main));
+        assertEquals("深圳市", city(TestHelper.located(TestHelper.SHENZHEN)));
     }
 
     @Test

@@ -248,8 +248,8 @@ public class PileMapFragment extends BaseFragment implements BaiduMap.OnMarkerCl
                             MarkerOptions markerOptions = new MarkerOptions().extraInfo(bundle).position(point).icon(item);
                             list.add(markerOptions);
                         }
-                        baiduMap.addOverlays(list);
                     }
+                    baiduMap.addOverlays(list);
                 }
             }
         };

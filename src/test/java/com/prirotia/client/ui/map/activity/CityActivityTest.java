@@ -1,0 +1,75 @@
+package com.prirotia.client.ui.map.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.prirotia.client.R;
+import com.prirotia.client.TestHelper;
+import com.prirotia.client.ui.main.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J10: switch city on the city screen, or locate again and take the located city. */
+@RunWith(RobolectricTestRunner.class)
+public class CityActivityTest {
+
+    @After
+    public void clearFix() {
+        System.clearProperty("location.fix");
+    }
+
+    private static CityActivity open(MainActivity main) {
+        main.findViewById(R.id.ll_city_select).performClick();
+        CityActivity city = TestHelper.next(main);
+        TestHelper.await(() -> TestHelper.findText(city.findViewById(R.id.rv_list), "广州市") != null);
+        return city;
+    }
+
+    private static String header(MainActivity main) {
+        return ((TextView) main.findViewById(R.id.tv_current_address)).getText().toString();
+    }
+
+    @Test
+    public void pickedCityListsItsStations() {
+        MainActivity main = TestHelper.located(TestHelper.SHENZHEN);
+        CityActivity city = open(main);
+        assertEquals("深圳市", city.<TextView>findViewById(R.id.tv_city).getText().toString());
+        ((View) TestHelper.findText(city.findViewById(R.id.rv_list), "广州市").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(city.isFinishing());
+        TestHelper.await(() -> TestHelper.findText(main.getWindow().getDecorView(), "珠江新城充电站") != null);
+        assertEquals("广州市", header(main));
+    }
+
+    @Test
+    public void locatedCityIsTakenOnlyOnceLocated() {
+        TestHelper.launch();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CityActivity city = open(main);
+        TextView located = city.findViewById(R.id.tv_city);
+        assertEquals("定位失败", located.getText().toString());
+        located.performClick();
+        assertEquals("请重新定位", ShadowToast.getTextOfLatestToast());
+        assertTrue(!city.isFinishing());
+
+        System.setProperty("location.fix", TestHelper.SHENZHEN);
+        city.findViewById(R.id.iv_location).performClick();
+        assertEquals("定位中...", located.getText().toString());
+        TestHelper.await(() -> "深圳市".equals(located.getText().toString()));
+        located.performClick();
+        assertTrue(city.isFinishing());
+        TestHelper.await(() -> TestHelper.findText(main.getWindow().getDecorView(), "南山科技园充电站") != null);
+        assertEquals("深圳市", header(main));
+    }
+}
