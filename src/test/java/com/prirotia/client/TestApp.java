@@ -2,9 +2,14 @@ package com.prirotia.client;
 
 import com.facebook.soloader.SoLoader;
 
+import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Robolectric's host gives the app no native library folder: SoLoader is told it runs in a test
- * before App sets up Fresco. The backend stand-in is up before any request is made. Robolectric
+ * before App sets up Fresco. The backend stand-in is up before any request is made. Each test gets
+ * its own EventBus: screens an earlier test left open stay registered on the old one. Robolectric
  * picks this class by its name (Test + App).
  */
 public class TestApp extends App {
@@ -13,6 +18,13 @@ public class TestApp extends App {
     public void onCreate() {
         SoLoader.setInTestMode();
         TestHelper.start();
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 }
