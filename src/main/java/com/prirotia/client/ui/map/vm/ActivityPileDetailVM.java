@@ -238,8 +238,8 @@ public class ActivityPileDetailVM implements View.OnClickListener, TabLayout.OnT
                 int firstVisibleItemPosition = manager.findFirstVisibleItemPosition();
                 LogUtils.i("firstVisibleItemPosition=" + firstVisibleItemPosition);
                 // Acting only when the first visible item changes keeps tab.select() from running
-                // on every scrolled pixel. The onTabSelected it triggers scrolls to curPosition,
-                // which is already the first visible item.
+                // on every scrolled pixel. The onTabSelected it triggers scrolls only while the
+                // list is idle, so a scroll under way is not cut short.
                 if (curPosition != firstVisibleItemPosition) {
                     curPosition = firstVisibleItemPosition;
                     LogUtils.i("curPosition=" + curPosition);
@@ -730,7 +730,9 @@ public class ActivityPileDetailVM implements View.OnClickListener, TabLayout.OnT
         // Tab i maps to list position i + 1, because position 0 is the banner header (binding1),
         // which has no tab. The scroll listener applies the reverse mapping, curPosition - 1, so
         // the two must change together.
-        binding.recyclerView.smoothScrollToPosition(pos + 1);
+        if (binding.recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+            binding.recyclerView.smoothScrollToPosition(pos + 1);
+        }
     }
 
     @Override
