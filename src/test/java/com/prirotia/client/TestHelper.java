@@ -75,29 +75,31 @@ public final class TestHelper {
     /** A fix (for the location stand-in) near several seeded stations. */
     public static final String SHENZHEN = "22.54,113.95,深圳市";
 
-    /** The main screen, started after the start screen, located at fix with its city's stations listed. */
-    public static MainActivity located(String fix) {
+    /** The main screen, started after the start screen, located at SHENZHEN with its stations listed. */
+    public static MainActivity located() {
         launch();
-        System.setProperty("location.fix", fix);
+        System.setProperty("location.fix", SHENZHEN);
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             await(() -> findText(main.getWindow().getDecorView(), "南山科技园充电站") != null);
+            shadowOf(main).clearNextStartedActivities();
             return main;
         } finally {
             System.clearProperty("location.fix");
         }
     }
 
-    /** Builds the screen that from started last (requests without a screen, e.g. for permissions, skipped). */
+    /**
+     * Waits until a screen is started (requests without a screen, e.g. for permissions, passed
+     * over) and builds it.
+     */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        while (intent.getComponent() == null) {
-            intent = shadowOf(from).getNextStartedActivity();
-        }
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null && started[0].getComponent() != null);
         try {
-            Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(screen, intent).setup().get();
+            Class<T> screen = (Class<T>) Class.forName(started[0].getComponent().getClassName());
+            return Robolectric.buildActivity(screen, started[0]).setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -105,7 +107,7 @@ public final class TestHelper {
 
     /** The detail screen of a station, opened from its row on the located main screen. */
     public static PileDetailActivity station(String name) {
-        MainActivity main = located(SHENZHEN);
+        MainActivity main = located();
         ((View) findText(main.getWindow().getDecorView(), name).getParent()).performClick();
         return next(main);
     }

@@ -42,7 +42,7 @@ public class MapFragmentTest {
 
     @Test
     public void locatedCityAndItsStationsShow() {
-        assertEquals("深圳市", city(TestHelper.located(TestHelper.SHENZHEN)));
+        assertEquals("深圳市", city(TestHelper.located()));
     }
 
     @Test

@@ -42,7 +42,7 @@ public class CityActivityTest {
 
     @Test
     public void pickedCityListsItsStations() {
-        MainActivity main = TestHelper.located(TestHelper.SHENZHEN);
+        MainActivity main = TestHelper.located();
         CityActivity city = open(main);
         assertEquals("深圳市", city.<TextView>findViewById(R.id.tv_city).getText().toString());
         ((View) TestHelper.findText(city.findViewById(R.id.rv_list), "广州市").getParent()).performClick();

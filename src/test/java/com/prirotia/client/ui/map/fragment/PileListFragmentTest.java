@@ -52,7 +52,7 @@ public class PileListFragmentTest {
 
     @Test
     public void sortedByDistancePriceOrScore() {
-        MainActivity main = TestHelper.located(TestHelper.SHENZHEN);
+        MainActivity main = TestHelper.located();
         assertEquals("南山科技园充电站", firstRow(main));
         View row = shownList(main.getWindow().getDecorView()).getChildAt(0);
         assertEquals("0.31km", ((TextView) row.findViewById(R.id.tv_distance)).getText().toString());
@@ -70,7 +70,7 @@ public class PileListFragmentTest {
 
     @Test
     public void pullingDownReloadsTheList() {
-        MainActivity main = TestHelper.located(TestHelper.SHENZHEN);
+        MainActivity main = TestHelper.located();
         SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
         TestHelper.pull(refresh);
         TestHelper.await(() -> !refresh.isRefreshing());
@@ -82,7 +82,7 @@ public class PileListFragmentTest {
     /** J13: navigation from a row goes to an installed map app, or asks to install one. */
     @Test
     public void navigationNeedsAMapApp() {
-        MainActivity main = TestHelper.located(TestHelper.SHENZHEN);
+        MainActivity main = TestHelper.located();
         View navigate = shownList(main.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.ll_distance);
         navigate.performClick();
         assertEquals("请安装百度或高德地图", ShadowToast.getTextOfLatestToast());

@@ -31,7 +31,7 @@ public class PileMapFragmentTest {
 
     @Test
     public void markersOpenTheirStationsPanel() {
-        MainActivity main = TestHelper.located(TestHelper.SHENZHEN);
+        MainActivity main = TestHelper.located();
         main.findViewById(R.id.tv_switch).performClick();
         assertEquals("列表", text(main.findViewById(R.id.tv_switch), R.id.tv_switch));
         shadowOf(Looper.getMainLooper()).idle();

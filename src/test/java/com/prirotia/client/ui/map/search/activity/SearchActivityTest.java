@@ -49,7 +49,7 @@ public class SearchActivityTest {
 
     @Test
     public void searchedNameIsFoundAndKeptAsRecent() {
-        MainActivity main = TestHelper.located(TestHelper.SHENZHEN);
+        MainActivity main = TestHelper.located();
         SearchActivity search = open(main);
         search(search, " 科技园 ");
         TestHelper.await(() -> "搜索到1条结果".equals(result(search)));
@@ -65,7 +65,7 @@ public class SearchActivityTest {
 
     @Test
     public void blankTextIsNotSearchedAndAnUnknownNameFindsNothing() {
-        SearchActivity search = open(TestHelper.located(TestHelper.SHENZHEN));
+        SearchActivity search = open(TestHelper.located());
         search(search, "  ");
         assertNotNull(TestHelper.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请输入搜索内容"));
         search(search, "火星");
@@ -75,7 +75,7 @@ public class SearchActivityTest {
 
     @Test
     public void resultsComeInPages() {
-        SearchActivity search = open(TestHelper.located(TestHelper.SHENZHEN));
+        SearchActivity search = open(TestHelper.located());
         search(search, "充电站");
         TestHelper.await(() -> "搜索到12条结果".equals(result(search)));
         RecyclerView list = results(search);
