@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.prirotia.client.R;
 import com.prirotia.client.TestHelper;
 import com.prirotia.client.ui.main.activity.MainActivity;
@@ -20,6 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -76,7 +78,27 @@ public class PileListFragmentTest {
         TestHelper.await(() -> !refresh.isRefreshing());
         RecyclerView list = shownList(main.getWindow().getDecorView());
         assertEquals("南山科技园充电站", firstRow(main));
-        assertEquals(6, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        assertEquals(6, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void moreStationsComeInPages() {
+        TestHelper.launch();
+        System.setProperty("location.fix", "23.13,113.32,广州市");
+        MainActivity main;
+        try {
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            TestHelper.await(() -> "天河体育中心充电站".equals(firstRow(main)));
+        } finally {
+            System.clearProperty("location.fix");
+        }
+        RecyclerView list = shownList(main.getWindow().getDecorView());
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        // Ten a page: reaching the end of the list brings the next one.
+        assertEquals(10, rows.getData().size());
+        list.scrollToPosition(rows.getItemCount() - 1);
+        TestHelper.await(() -> TestHelper.findText(list, "从化街口充电站") != null);
+        assertEquals(11, rows.getData().size());
     }
 
     /** J13: navigation from a row goes to an installed map app, or asks to install one. */

@@ -10,11 +10,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.prirotia.client.R;
 import com.prirotia.client.TestHelper;
 import com.prirotia.client.ui.main.activity.MainActivity;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,11 +76,11 @@ public class SearchActivityTest {
     public void resultsComeInPages() {
         SearchActivity search = open(TestHelper.located());
         search(search, "充电站");
-        TestHelper.await(() -> "搜索到12条结果".equals(result(search)));
+        TestHelper.await(() -> "搜索到20条结果".equals(result(search)));
         RecyclerView list = results(search);
-        assertEquals(10, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TestHelper.await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 12);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertEquals(10, rows.getData().size());
+        list.scrollToPosition(rows.getItemCount() - 1);
+        TestHelper.await(() -> rows.getData().size() == 20);
     }
 }
