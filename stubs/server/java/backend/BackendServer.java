@@ -288,8 +288,9 @@ public class BackendServer {
         return obj("code", code, "message", message);
     }
 
+    /** An empty page is a new ArrayList: Gson cannot serialise Collections.emptyList() on Java 17. */
     private static <T> List<T> page(List<T> all, int from, int size) {
-        return from < 0 || from >= all.size() ? Collections.<T>emptyList() : all.subList(from, Math.min(all.size(), from + size));
+        return from < 0 || from >= all.size() ? new ArrayList<T>() : all.subList(from, Math.min(all.size(), from + size));
     }
 
     private static int num(String s, int fallback) {

@@ -15,6 +15,7 @@ import com.awen.photo.photopick.ui.PhotoPagerActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.prirotia.client.R;
 import com.prirotia.client.TestHelper;
+import com.prirotia.client.ui.login.activity.LoginActivity;
 
 import java.util.Collections;
 
@@ -75,15 +76,19 @@ public class PileComentListActivityTest {
     }
 
     @Test
-    public void upVoteIsWithdrawnWithASecondTap() {
-        TestHelper.login();
+    public void upVoteAsksToLogInThenIsWithdrawnWithASecondTap() {
         PileComentListActivity comments = comments();
+        row(comments, MINE).findViewById(R.id.ll_zan).performClick();
+        LoginActivity login = TestHelper.next(comments);
+        ((EditText) login.findViewById(R.id.et_name)).setText(TestHelper.DEMO_PHONE);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(TestHelper.DEMO_PASSWORD);
+        login.findViewById(R.id.bt_login).performClick();
+        TestHelper.await(login::isFinishing);
+
         assertEquals("0", text(row(comments, MINE), R.id.tv_zan_number));
         row(comments, MINE).findViewById(R.id.ll_zan).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         TestHelper.await(() -> "1".equals(text(row(comments, MINE), R.id.tv_zan_number)));
         row(comments, MINE).findViewById(R.id.ll_zan).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         TestHelper.await(() -> "0".equals(text(row(comments, MINE), R.id.tv_zan_number)));
     }
 
