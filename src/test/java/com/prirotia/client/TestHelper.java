@@ -10,11 +10,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.prirotia.client.entity.BaseInfo;
+import com.prirotia.client.network.request.HttpResponse;
 import com.prirotia.client.ui.login.activity.LauncherActivity;
 import com.prirotia.client.ui.login.activity.LoginActivity;
 import com.prirotia.client.utils.PreferencesUtils;
 
 import backend.BackendServer;
+
+import io.reactivex.Observable;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -84,6 +89,15 @@ public final class TestHelper {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /**
+     * Sends one of the app's requests at once on this thread and gives its reply: for arranging
+     * the server's state (a charge running, ...) before the screen under test opens.
+     */
+    public static BaseInfo call(Observable<HttpResponse> request) {
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(request.blockingFirst()), BaseInfo.class);
     }
 
     /** The first view under root whose text is exactly text, or null. */

@@ -13,6 +13,7 @@ import com.prirotia.client.utils.PreferencesUtils;
  */
 public class RechargeDirectStateActivity extends BaseActivity {
     private String chargePileCode;
+    private ActivityRechargeDirectStateVM vm;
     @Override
     protected int getContentViewId() {
         return R.layout.activity_recharge_direct_state;
@@ -23,7 +24,7 @@ public class RechargeDirectStateActivity extends BaseActivity {
         ActivityRechargeDirectStateBinding binding = DataBindingUtil.setContentView(this,R.layout.activity_recharge_direct_state);
         // The VM starts its polling timer in its constructor, so the first status query goes out
         // during init.
-        new ActivityRechargeDirectStateVM(this,binding,chargePileCode);
+        vm = new ActivityRechargeDirectStateVM(this,binding,chargePileCode);
     }
 
     @Override
@@ -39,5 +40,11 @@ public class RechargeDirectStateActivity extends BaseActivity {
     @Override
     public void refreshView() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        vm.onDestroy();
     }
 }

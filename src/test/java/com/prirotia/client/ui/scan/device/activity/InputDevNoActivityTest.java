@@ -1,0 +1,63 @@
+package com.prirotia.client.ui.scan.device.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.prirotia.client.R;
+import com.prirotia.client.TestHelper;
+import com.prirotia.client.ui.scan.qrscan.WeChatCaptureActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J21: a pile number typed in, from the scanner's input button, opens the start screen. */
+@RunWith(RobolectricTestRunner.class)
+public class InputDevNoActivityTest {
+
+    private InputDevNoActivity typeIn() {
+        TestHelper.login();
+        WeChatCaptureActivity scanner = Robolectric.buildActivity(WeChatCaptureActivity.class).setup().get();
+        scanner.findViewById(R.id.bt_input).performClick();
+        assertTrue(scanner.isFinishing());
+        Intent next = shadowOf(scanner).getNextStartedActivity();
+        return Robolectric.buildActivity(InputDevNoActivity.class, next).setup().get();
+    }
+
+    private void save(InputDevNoActivity input, String code) {
+        ShadowDialog.reset();
+        shadowOf(input).clearNextStartedActivities();
+        ((EditText) input.findViewById(R.id.et_dev_no)).setText(code);
+        input.findViewById(R.id.bt_save).performClick();
+    }
+
+    @Test
+    public void typedPileOpensStartScreen() {
+        InputDevNoActivity input = typeIn();
+        save(input, " 100002001 ");
+        TestHelper.await(() -> shadowOf(input).peekNextStartedActivity() != null);
+        Intent start = shadowOf(input).getNextStartedActivity();
+        assertEquals(StartRechargeActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals("100002001", start.getStringExtra("chargePileCode"));
+    }
+
+    @Test
+    public void blankOrUnknownNumberIsTold() {
+        InputDevNoActivity input = typeIn();
+        save(input, "  ");
+        assertNotNull(TestHelper.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请输入设备号"));
+
+        save(input, "123456789");
+        TestHelper.await(() -> ShadowDialog.getLatestDialog() != null
+                && TestHelper.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未找到该电桩，请核对桩号") != null);
+        assertNull(shadowOf(input).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,94 @@
+package com.prirotia.client.ui.scan.device.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.prirotia.client.R;
+import com.prirotia.client.TestHelper;
+import com.prirotia.client.utils.DateUtil;
+import com.prirotia.client.utils.PreferencesUtils;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J23: the live AC screen polls the charge, counts the time, and stops it for the bill. */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeStateActivityTest {
+
+    private ActivityController<RechargeStateActivity> controller;
+
+    private String text(int id) {
+        return ((TextView) controller.get().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void liveChargeIsShownAndStopsForTheBill() {
+        TestHelper.login();
+        // Started as a user does it, on the start screen.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StartRechargeActivity.class).putExtra("chargePileCode", "300011001");
+        StartRechargeActivity start = Robolectric.buildActivity(StartRechargeActivity.class, intent).setup().get();
+        TestHelper.await(() -> "300011001".equals(((TextView) start.findViewById(R.id.tv_code)).getText().toString()));
+        start.findViewById(R.id.switch_view).performClick();
+        start.findViewById(R.id.bt_start).performClick();
+        TestHelper.await(start::isFinishing);
+
+        controller = Robolectric.buildActivity(RechargeStateActivity.class, shadowOf(start).getNextStartedActivity()).setup();
+        try {
+            RechargeStateActivity live = controller.get();
+            TestHelper.await(() -> text(R.id.tv_name).equals("人民广场充电站"));
+            assertEquals("220.00", text(R.id.tv_volt));
+            // The clock counts the seconds from the start on this phone (the server's minutes pass faster).
+            String startTime = PreferencesUtils.getString(live, "start_time");
+            TestHelper.await(() -> !text(R.id.tv_charge_time_long).equals("00:00:00") && text(R.id.tv_charge_time_long)
+                    .equals(DateUtil.getDifferenceTime(startTime, DateUtil.getCurrentDate(DateUtil.yearMonthDayTimeFormat))));
+
+            live.findViewById(R.id.bt_stop).performClick();
+            TestHelper.await(live::isFinishing);
+            Intent bill = shadowOf(live).getNextStartedActivity();
+            assertEquals(SettlementActivity.class.getName(), bill.getComponent().getClassName());
+            assertEquals("300011001", bill.getStringExtra("chargePileCode"));
+            assertEquals(0, PreferencesUtils.getInt(live, "rechargeState"));
+        } finally {
+            controller.destroy();
+        }
+    }
+
+    @Test
+    public void aChargeThatIsGoneIsToldAndCannotBeStopped() {
+        TestHelper.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeStateActivity.class).putExtra("chargePileCode", "200009001");
+        controller = Robolectric.buildActivity(RechargeStateActivity.class, intent).setup();
+        try {
+            RechargeStateActivity live = controller.get();
+            TestHelper.await(() -> ShadowDialog.getLatestDialog() != null);
+            assertNotNull(TestHelper.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未找到您在该电桩的充电记录"));
+
+            live.findViewById(R.id.bt_stop).performClick();
+            TestHelper.await(() -> TestHelper.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "没有正在进行的充电") != null);
+            Dialog told = ShadowDialog.getLatestDialog();
+            // The message stays readable for a while, then closes; the screen stays.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertTrue(told.isShowing());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertFalse(told.isShowing());
+            assertFalse(live.isFinishing());
+        } finally {
+            controller.destroy();
+        }
+    }
+}
