@@ -35,6 +35,7 @@ public abstract class BaseActivity extends RxFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflater = LayoutInflater.from(this);
+        setContentView(getContentViewId());
         // onBundleData always runs before init: init reads what it stored.
         onBundleData();
         init();
