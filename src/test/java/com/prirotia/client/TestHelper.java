@@ -1,9 +1,14 @@
 package com.prirotia.client;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +25,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the backend stand-in once per test JVM on a free loopback port and points the app's
@@ -68,6 +75,28 @@ public final class TestHelper {
     }
 
     /**
+     * Signs in with WeChat on the log-in screen, WeChat being installed, as the WeChat user
+     * "openid,name,gender,iconurl"; returns the log-in screen once it has closed.
+     */
+    public static LoginActivity weChatLogin(String user) {
+        launch();
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        System.setProperty("wechat.user", user);
+        try {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            login.findViewById(R.id.ll_login_we_chat).performClick();
+            await(login::isFinishing);
+            return login;
+        } finally {
+            System.clearProperty("wechat.user");
+        }
+    }
+
+    /**
      * Runs the main looper until the condition holds, as replies come in from the io threads; the
      * looper's clock moves on with the time waited.
      */
@@ -84,6 +113,19 @@ public final class TestHelper {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Builds the screen that from started last, which must be of the class screen. */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The text of the dialog shown last (a message or a progress dialog), or null before any. */
+    public static String message() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : ((TextView) dialog.findViewById(R.id.tv_loading)).getText().toString();
     }
 
     /** The first view under root whose text is exactly text, or null. */

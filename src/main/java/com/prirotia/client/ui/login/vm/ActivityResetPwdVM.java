@@ -105,6 +105,7 @@ public class ActivityResetPwdVM implements View.OnClickListener {
             @Override
             protected void onError(ApiException e) {
                 LogUtils.e("onError code:" + e.getCode() + " msg:" + e.getMsg());
+                activity.dismissStateDialog();
                 activity.showMessageDialog(activity.getString(R.string.request_error));
             }
 
