@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,13 +31,10 @@ public class FeedBackActivityTest {
     private String send(String text) {
         activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_content)).setText(text);
+        Dialog before = ShadowDialog.getLatestDialog();
         activity.findViewById(R.id.bt_save).performClick();
-        TestHelper.await(() -> ShadowDialog.getLatestDialog() != null && !"正在反馈".equals(message()));
-        return message();
-    }
-
-    private static String message() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_loading)).getText().toString();
+        TestHelper.await(() -> ShadowDialog.getLatestDialog() != before && !"正在反馈".equals(TestHelper.message()));
+        return TestHelper.message();
     }
 
     @Test

@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J34: my coupons in the unused and expired tabs; a coupon's detail, and using it. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,8 +69,7 @@ public class CouponActivityTest {
         TestHelper.await(() -> TestHelper.findText(detail.getWindow().getDecorView(), "车爽洗车") != null);
         assertEquals(View.VISIBLE, button.getVisibility());
         button.performClick();
-        TestHelper.await(() -> ShadowDialog.getLatestDialog() != null
-                && TestHelper.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "使用成功") != null);
+        TestHelper.await(() -> "使用成功".equals(TestHelper.message()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertTrue(detail.isFinishing());
         // The list behind reloads: the coupon has moved to the expired tab.

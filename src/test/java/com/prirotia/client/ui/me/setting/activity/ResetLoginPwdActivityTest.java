@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.text.method.HideReturnsTransformationMethod;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.prirotia.client.R;
 import com.prirotia.client.TestHelper;
@@ -35,13 +34,8 @@ public class ResetLoginPwdActivityTest {
         ((EditText) activity.findViewById(R.id.et_new_pwd)).setText(newPwd);
         Dialog before = ShadowDialog.getLatestDialog();
         activity.findViewById(R.id.bt_update).performClick();
-        TestHelper.await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(R.id.tv_loading) != null
-                && !"正在修改".equals(message()));
-        return message();
-    }
-
-    private static String message() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_loading)).getText().toString();
+        TestHelper.await(() -> ShadowDialog.getLatestDialog() != before && !"正在修改".equals(TestHelper.message()));
+        return TestHelper.message();
     }
 
     @Test
