@@ -3,7 +3,6 @@ package com.prirotia.client.ui.scan;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -63,8 +62,7 @@ public class ScanFragmentTest {
         assertEquals(LoginActivity.class.getName(), tapped(chargeTab(0)));
 
         TestHelper.login();
-        Context context = main;
-        String appKey = PreferencesUtils.getString(context, "appKey");
+        String appKey = PreferencesUtils.getString(main, "appKey");
         String[][] piles = {{"300010002", "1", RechargeStateActivity.class.getName()},
                 {"300010001", "2", RechargeDirectStateActivity.class.getName()}};
         for (String[] pile : piles) {

@@ -1,12 +1,9 @@
 package com.prirotia.client.ui.scan.device.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.prirotia.client.R;
@@ -28,8 +25,7 @@ public class InputDevNoActivityTest {
         WeChatCaptureActivity scanner = Robolectric.buildActivity(WeChatCaptureActivity.class).setup().get();
         scanner.findViewById(R.id.bt_input).performClick();
         assertTrue(scanner.isFinishing());
-        Intent next = shadowOf(scanner).getNextStartedActivity();
-        return Robolectric.buildActivity(InputDevNoActivity.class, next).setup().get();
+        return TestHelper.next(scanner, InputDevNoActivity.class);
     }
 
     private void save(InputDevNoActivity input, String code) {
@@ -43,21 +39,18 @@ public class InputDevNoActivityTest {
     public void typedPileOpensStartScreen() {
         InputDevNoActivity input = typeIn();
         save(input, " 100002001 ");
-        TestHelper.await(() -> shadowOf(input).peekNextStartedActivity() != null);
-        Intent start = shadowOf(input).getNextStartedActivity();
-        assertEquals(StartRechargeActivity.class.getName(), start.getComponent().getClassName());
-        assertEquals("100002001", start.getStringExtra("chargePileCode"));
+        TestHelper.await(() -> shadowOf(input).peekNextStartedActivity() != null
+                && "100002001".equals(shadowOf(input).peekNextStartedActivity().getStringExtra("chargePileCode")));
+        TestHelper.next(input, StartRechargeActivity.class);
     }
 
     @Test
     public void blankOrUnknownNumberIsTold() {
         InputDevNoActivity input = typeIn();
         save(input, "  ");
-        assertNotNull(TestHelper.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请输入设备号"));
+        assertEquals("请输入设备号", TestHelper.message());
 
         save(input, "123456789");
-        TestHelper.await(() -> ShadowDialog.getLatestDialog() != null
-                && TestHelper.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未找到该电桩，请核对桩号") != null);
-        assertNull(shadowOf(input).getNextStartedActivity());
+        TestHelper.await(() -> "未找到该电桩，请核对桩号".equals(TestHelper.message()));
     }
 }

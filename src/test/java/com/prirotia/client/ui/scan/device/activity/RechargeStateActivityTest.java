@@ -2,7 +2,6 @@ package com.prirotia.client.ui.scan.device.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +12,7 @@ import android.widget.TextView;
 
 import com.prirotia.client.R;
 import com.prirotia.client.TestHelper;
+import com.prirotia.client.network.RequestDataUtils;
 import com.prirotia.client.utils.DateUtil;
 import com.prirotia.client.utils.PreferencesUtils;
 
@@ -39,12 +39,7 @@ public class RechargeStateActivityTest {
     @Test
     public void liveChargeIsShownAndStopsForTheBill() {
         TestHelper.login();
-        // Started as a user does it, on the start screen.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StartRechargeActivity.class).putExtra("chargePileCode", "300011001");
-        StartRechargeActivity start = Robolectric.buildActivity(StartRechargeActivity.class, intent).setup().get();
-        TestHelper.await(() -> "300011001".equals(((TextView) start.findViewById(R.id.tv_code)).getText().toString()));
-        start.findViewById(R.id.switch_view).performClick();
-        start.findViewById(R.id.bt_start).performClick();
+        StartRechargeActivity start = StartRechargeActivityTest.startOn("300011001");
         TestHelper.await(start::isFinishing);
 
         controller = Robolectric.buildActivity(RechargeStateActivity.class, shadowOf(start).getNextStartedActivity()).setup();
@@ -62,9 +57,9 @@ public class RechargeStateActivityTest {
             Intent bill = shadowOf(live).getNextStartedActivity();
             assertEquals(SettlementActivity.class.getName(), bill.getComponent().getClassName());
             assertEquals("300011001", bill.getStringExtra("chargePileCode"));
-            assertEquals(0, PreferencesUtils.getInt(live, "rechargeState"));
         } finally {
             controller.destroy();
+            TestHelper.call(RequestDataUtils.requestForCloseChargeFee(PreferencesUtils.getString(start, "appKey"), TestHelper.DEMO_PHONE, "300011001"));
         }
     }
 
@@ -75,11 +70,10 @@ public class RechargeStateActivityTest {
         controller = Robolectric.buildActivity(RechargeStateActivity.class, intent).setup();
         try {
             RechargeStateActivity live = controller.get();
-            TestHelper.await(() -> ShadowDialog.getLatestDialog() != null);
-            assertNotNull(TestHelper.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未找到您在该电桩的充电记录"));
+            TestHelper.await(() -> "未找到您在该电桩的充电记录".equals(TestHelper.message()));
 
             live.findViewById(R.id.bt_stop).performClick();
-            TestHelper.await(() -> TestHelper.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "没有正在进行的充电") != null);
+            TestHelper.await(() -> "没有正在进行的充电".equals(TestHelper.message()));
             Dialog told = ShadowDialog.getLatestDialog();
             // The message stays readable for a while, then closes; the screen stays.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

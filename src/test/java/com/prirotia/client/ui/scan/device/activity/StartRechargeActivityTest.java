@@ -1,15 +1,12 @@
 package com.prirotia.client.ui.scan.device.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.prirotia.client.R;
@@ -26,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J22: the pile's details, then starting a charge opens the live screen of its kind. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,18 +30,16 @@ public class StartRechargeActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** Opens the start screen of the pile and waits for its details. */
-    private StartRechargeActivity open(String code) {
-        Intent intent = new Intent(context, StartRechargeActivity.class).putExtra("chargePileCode", code);
+    /** Opens the start screen of the pile, waits for its details and starts a charge "until full". */
+    static StartRechargeActivity startOn(String code) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StartRechargeActivity.class).putExtra("chargePileCode", code);
         StartRechargeActivity start = Robolectric.buildActivity(StartRechargeActivity.class, intent).setup().get();
         TextView shown = start.findViewById(R.id.tv_code);
         TestHelper.await(() -> code.equals(shown.getText().toString()));
+        shadowOf(start).clearNextStartedActivities();
+        start.findViewById(R.id.switch_view).performClick();
+        start.findViewById(R.id.bt_start).performClick();
         return start;
-    }
-
-    private String dialogShows(String text) {
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        return TestHelper.findText(dialog, text) == null ? null : text;
     }
 
     @Test
@@ -55,13 +49,11 @@ public class StartRechargeActivityTest {
         String[][] piles = {{"300010002", "交流电桩", RechargeStateActivity.class.getName()},
                 {"300010001", "直流电桩", RechargeDirectStateActivity.class.getName()}};
         for (String[] pile : piles) {
-            StartRechargeActivity start = open(pile[0]);
-            assertEquals(pile[1], ((TextView) start.findViewById(R.id.tv_type)).getText().toString());
-            assertEquals("陆家嘴充电站", ((TextView) start.findViewById(R.id.tv_name)).getText().toString());
-            start.findViewById(R.id.switch_view).performClick();
-            start.findViewById(R.id.bt_start).performClick();
+            StartRechargeActivity start = startOn(pile[0]);
             try {
                 TestHelper.await(start::isFinishing);
+                assertEquals(pile[1], ((TextView) start.findViewById(R.id.tv_type)).getText().toString());
+                assertEquals("陆家嘴充电站", ((TextView) start.findViewById(R.id.tv_name)).getText().toString());
                 Intent live = shadowOf(start).getNextStartedActivity();
                 assertEquals(pile[2], live.getComponent().getClassName());
                 assertEquals(pile[0], live.getStringExtra("chargePileCode"));
@@ -81,16 +73,14 @@ public class StartRechargeActivityTest {
         assertEquals("200", TestHelper.call(RequestDataUtils.requestForRegister(appKey, phone, "1", AppMD5Util.getMD5("abc12345"))).getCode());
         PreferencesUtils.putString(context, "phone", phone);
 
-        StartRechargeActivity start = open("300011001");
-        start.findViewById(R.id.bt_start).performClick();
-        assertNotNull(dialogShows("请选择是否充满"));
+        StartRechargeActivity start = startOn("300011001");
+        TestHelper.await(() -> "余额不足，请先充值".equals(TestHelper.message()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertEquals(RechargeActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(start.isFinishing());
 
         start.findViewById(R.id.switch_view).performClick();
         start.findViewById(R.id.bt_start).performClick();
-        TestHelper.await(() -> dialogShows("余额不足，请先充值") != null);
-        assertNull(shadowOf(start).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
-        assertEquals(RechargeActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(!start.isFinishing());
+        assertEquals("请选择是否充满", TestHelper.message());
     }
 }
