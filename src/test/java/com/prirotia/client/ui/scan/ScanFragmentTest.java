@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J19: the charge tab asks whether a charge runs; its icon leads to login, the live screen or the scanner. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,8 @@ public class ScanFragmentTest {
     @Test
     public void idleUserScans() {
         TestHelper.login();
+        // Left from a charge that has ended since: the server's answer replaces it.
+        PreferencesUtils.putInt(RuntimeEnvironment.getApplication(), "rechargeState", 1);
         ImageView scan = chargeTab(0);
         assertEquals(R.mipmap.icon_scan, icon(scan));
         assertEquals(WeChatCaptureActivity.class.getName(), tapped(scan));

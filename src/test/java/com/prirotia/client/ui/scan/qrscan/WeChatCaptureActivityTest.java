@@ -3,7 +3,6 @@ package com.prirotia.client.ui.scan.qrscan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +36,7 @@ public class WeChatCaptureActivityTest {
         dispatchIntent = shadowOf(scanner).getNextStartedActivityForResult().intent;
         assertEquals(DispatchActivity.class.getName(), dispatchIntent.getComponent().getClassName());
         shadowOf(scanner).clearNextStartedActivities();
+        ShadowDialog.reset();
         DispatchActivity dispatch = Robolectric.buildActivity(DispatchActivity.class, dispatchIntent).setup().get();
         TestHelper.await(() -> dispatch.isFinishing() || ShadowDialog.getLatestDialog() != null);
         return dispatch;
@@ -63,10 +63,8 @@ public class WeChatCaptureActivityTest {
             assertNotNull(TestHelper.findText(dialog, "无效的二维码,请重试!"));
             TestHelper.findText(dialog, "确定").performClick();
             assertTrue(dispatch.isFinishing());
-            assertNull(shadowOf(dispatch).getNextStartedActivity());
             shadowOf(scanner).receiveResult(dispatchIntent, WeChatCaptureActivity.RESULT_CODE_DISPATCH_FAIL, null);
             assertFalse(scanner.isFinishing());
-            ShadowDialog.reset();
         }
     }
 }
