@@ -16,6 +16,11 @@ import com.prirotia.client.utils.PreferencesUtils;
 
 import backend.BackendServer;
 
+import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.net.ConnectException;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -84,6 +89,12 @@ public final class TestHelper {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** While on, every request fails at once, as with no network. */
+    public static void offline(boolean on) {
+        RxJavaPlugins.setOnObservableAssembly(on ? (Observable o) -> o.getClass().getName().startsWith("retrofit2.")
+                ? Observable.error(new ConnectException("offline")) : o : null);
     }
 
     /** The first view under root whose text is exactly text, or null. */

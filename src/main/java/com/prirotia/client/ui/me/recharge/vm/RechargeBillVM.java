@@ -150,6 +150,10 @@ public class RechargeBillVM {
                 if (Integer.parseInt(baseInfo.getCode()) == 200) {
                     activity.stateFrameLayout.normal();
                     ChargeOrderInfo chargeOrderInfo = new Gson().fromJson(response.toString(), ChargeOrderInfo.class);
+                    // Page 1 (first load or refresh) starts the list over, so no row shows twice.
+                    if (pageNo == 1) {
+                        adapter.getData().clear();
+                    }
                     // A null or empty list adds nothing, but the page number still advances.
                     if (chargeOrderInfo.getObject().getList() != null && chargeOrderInfo.getObject().getList().size() > 0) {
                         adapter.addData(chargeOrderInfo.getObject().getList());
