@@ -10,6 +10,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.prirotia.client.entity.WalletInfo;
+import com.prirotia.client.network.RequestDataUtils;
+import com.prirotia.client.network.request.HttpResponse;
 import com.prirotia.client.ui.login.activity.LauncherActivity;
 import com.prirotia.client.ui.login.activity.LoginActivity;
 import com.prirotia.client.utils.PreferencesUtils;
@@ -20,11 +24,11 @@ import io.reactivex.Observable;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.net.ConnectException;
-
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the backend stand-in once per test JVM on a free loopback port and points the app's
@@ -89,6 +93,13 @@ public final class TestHelper {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** The demo account's wallet balance as the server keeps it, e.g. "150.00". */
+    public static String balance() {
+        String appKey = PreferencesUtils.getString(RuntimeEnvironment.getApplication(), "appKey");
+        HttpResponse reply = RequestDataUtils.requestForSelEnergyBlock(DEMO_PHONE, appKey).blockingFirst();
+        return new Gson().fromJson(new Gson().toJson(reply), WalletInfo.class).getObject().getShowMoney();
     }
 
     /** While on, every request fails at once, as with no network. */

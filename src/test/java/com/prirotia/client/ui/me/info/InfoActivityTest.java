@@ -42,8 +42,10 @@ public class InfoActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The screen the last tap started, built and shown. */
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+    /** Taps row and builds the screen it starts. */
+    private static <T extends Activity> T open(Activity from, int row, Class<T> screen) {
+        shadowOf(from).clearNextStartedActivities();
+        from.findViewById(row).performClick();
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
@@ -90,16 +92,14 @@ public class InfoActivityTest {
             assertEquals("男", text(info, R.id.tv_gender));
             assertEquals("1990-05-07", text(info, R.id.tv_birthday));
 
-            info.findViewById(R.id.ll_nick_name).performClick();
-            NickActivity nick = next(info, NickActivity.class);
+            NickActivity nick = open(info, R.id.ll_nick_name, NickActivity.class);
             EditText nickName = nick.findViewById(R.id.et_name);
             assertEquals("演示用户", nickName.getText().toString());
             nickName.setText("小张");
             nick.findViewById(R.id.bt_save).performClick();
             TestHelper.await(nick::isFinishing);
 
-            info.findViewById(R.id.ll_user_name).performClick();
-            UserNameActivity name = next(info, UserNameActivity.class);
+            UserNameActivity name = open(info, R.id.ll_user_name, UserNameActivity.class);
             ((EditText) name.findViewById(R.id.et_name)).setText("张小三");
             name.findViewById(R.id.bt_save).performClick();
             TestHelper.await(name::isFinishing);

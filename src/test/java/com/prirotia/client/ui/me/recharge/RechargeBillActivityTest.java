@@ -55,6 +55,7 @@ public class RechargeBillActivityTest {
         ChargeOrderInfo.ObjectBean.ListBean first = rows.get(0);
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(records).clearNextStartedActivities();
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = shadowOf(records).getNextStartedActivity();
         assertEquals(first.getId(), intent.getStringExtra("orderId"));
@@ -65,6 +66,7 @@ public class RechargeBillActivityTest {
         assertEquals(first.getStartChargeDate(), text(order, R.id.tv_recharge_time));
         assertTrue(text(order, R.id.tv_power).endsWith("度"));
 
+        shadowOf(order).clearNextStartedActivities();
         order.findViewById(R.id.rl_item).performClick();
         Intent station = shadowOf(order).getNextStartedActivity();
         assertEquals(PileDetailActivity.class.getName(), station.getComponent().getClassName());
