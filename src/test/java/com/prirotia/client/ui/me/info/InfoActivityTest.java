@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,9 +45,7 @@ public class InfoActivityTest {
     private static <T extends Activity> T open(Activity from, int row, Class<T> screen) {
         shadowOf(from).clearNextStartedActivities();
         from.findViewById(row).performClick();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return TestHelper.next(from, screen);
     }
 
     private static void columns(View view, List<ListView> found) {
@@ -70,11 +67,6 @@ public class InfoActivityTest {
         found.get(column).performItemClick(null, row, row);
         picker.findViewById(R.id.tv_sure).performClick();
         assertFalse(picker.isShowing());
-    }
-
-    /** The message the screen shows in its dialog. */
-    private static String message() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_loading)).getText().toString();
     }
 
     @Test
@@ -131,16 +123,16 @@ public class InfoActivityTest {
         NickActivity nick = Robolectric.buildActivity(NickActivity.class).setup().get();
         ((EditText) nick.findViewById(R.id.et_name)).setText(" ");
         nick.findViewById(R.id.bt_save).performClick();
-        assertEquals("请输入您的昵称", message());
+        assertEquals("请输入您的昵称", TestHelper.message());
 
         UserNameActivity name = Robolectric.buildActivity(UserNameActivity.class).setup().get();
         EditText userName = name.findViewById(R.id.et_name);
         userName.setText("");
         name.findViewById(R.id.bt_save).performClick();
-        assertEquals("请输入您的姓名", message());
+        assertEquals("请输入您的姓名", TestHelper.message());
         userName.setText("一二三四五六七八九十十");
         name.findViewById(R.id.bt_save).performClick();
-        assertEquals("请输入10位字符以内的用户名", message());
+        assertEquals("请输入10位字符以内的用户名", TestHelper.message());
         assertFalse(nick.isFinishing() || name.isFinishing());
         assertEquals("张三", PreferencesUtils.getString(name, "userName"));
     }

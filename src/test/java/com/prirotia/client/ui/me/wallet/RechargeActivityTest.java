@@ -11,7 +11,6 @@ import android.content.pm.Signature;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.prirotia.client.R;
 import com.prirotia.client.TestHelper;
@@ -48,10 +47,6 @@ public class RechargeActivityTest {
         return shadowOf(view.getBackground()).getCreatedFromResId();
     }
 
-    private static String message() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_loading)).getText().toString();
-    }
-
     @Test
     public void withoutWeChatTheAppSaysToInstallIt() {
         RechargeActivity recharge = open();
@@ -74,14 +69,14 @@ public class RechargeActivityTest {
         amount(recharge, "100").performClick();
         TestHelper.await(() -> background(amount(recharge, "100")) == R.drawable.bg_money_normal);
         pay.performClick();
-        assertEquals("请选择充值金额", message());
+        assertEquals("请选择充值金额", TestHelper.message());
 
         amount(recharge, "200").performClick();
         ImageView method = recharge.findViewById(R.id.iv_check);
         method.performClick();
         assertEquals(R.mipmap.icon_pay_default, shadowOf(method.getDrawable()).getCreatedFromResId());
         pay.performClick();
-        assertEquals("请选择支付方式", message());
+        assertEquals("请选择支付方式", TestHelper.message());
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
@@ -97,7 +92,7 @@ public class RechargeActivityTest {
 
         recharge.findViewById(R.id.bt_recharge).performClick();
         Dialog paying = ShadowDialog.getLatestDialog();
-        assertEquals("打开支付", message());
+        assertEquals("打开支付", TestHelper.message());
         TestHelper.await(() -> !paying.isShowing());
         assertEquals(paying, ShadowDialog.getLatestDialog());
         assertNull(ShadowToast.getTextOfLatestToast());
