@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.prirotia.client.entity.BaseInfo;
+import com.prirotia.client.entity.WalletInfo;
+import com.prirotia.client.network.RequestDataUtils;
 import com.prirotia.client.network.request.HttpResponse;
 import com.prirotia.client.ui.login.activity.LauncherActivity;
 import com.prirotia.client.ui.login.activity.LoginActivity;
@@ -25,7 +27,9 @@ import com.prirotia.client.utils.PreferencesUtils;
 import backend.BackendServer;
 
 import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
 
+import java.net.ConnectException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -127,6 +131,19 @@ public final class TestHelper {
     public static BaseInfo call(Observable<HttpResponse> request) {
         Gson gson = new Gson();
         return gson.fromJson(gson.toJson(request.blockingFirst()), BaseInfo.class);
+    }
+
+    /** The demo account's wallet balance as the server keeps it, e.g. "150.00". */
+    public static String balance() {
+        String appKey = PreferencesUtils.getString(RuntimeEnvironment.getApplication(), "appKey");
+        HttpResponse reply = RequestDataUtils.requestForSelEnergyBlock(DEMO_PHONE, appKey).blockingFirst();
+        return new Gson().fromJson(new Gson().toJson(reply), WalletInfo.class).getObject().getShowMoney();
+    }
+
+    /** While on, every request fails at once, as with no network. */
+    public static void offline(boolean on) {
+        RxJavaPlugins.setOnObservableAssembly(on ? (Observable o) -> o.getClass().getName().startsWith("retrofit2.")
+                ? Observable.error(new ConnectException("offline")) : o : null);
     }
 
     /** Builds the screen that from started last, which must be of the class screen. */
