@@ -28,8 +28,9 @@ public class WalletActivityTest {
         String balance = TestHelper.balance();
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
         RecyclerView list = wallet.findViewById(R.id.recyclerView);
-        TextView money = wallet.findViewById(R.id.tv_money);
-        TestHelper.await(() -> list.getChildCount() == 3 && balance.equals(money.getText().toString()));
+        // The balance header is the list's first row, laid out once the replies are in.
+        TestHelper.await(() -> list.getChildCount() == 3
+                && balance.equals(((TextView) wallet.findViewById(R.id.tv_money)).getText().toString()));
         // Row 0 holds the two headers; then the top-ups, newest first.
         View newest = list.getChildAt(1);
         assertNotNull(TestHelper.findText(newest, "120.00"));
