@@ -1,10 +1,14 @@
 package com.prirotia.client;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -12,6 +16,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.prirotia.client.entity.BaseInfo;
+import com.prirotia.client.entity.WalletInfo;
+import com.prirotia.client.network.RequestDataUtils;
+import com.prirotia.client.network.request.HttpResponse;
 import com.prirotia.client.ui.login.activity.LauncherActivity;
 import com.prirotia.client.ui.login.activity.LoginActivity;
 import com.prirotia.client.ui.main.activity.MainActivity;
@@ -20,11 +29,17 @@ import com.prirotia.client.utils.PreferencesUtils;
 
 import backend.BackendServer;
 
+import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.lang.reflect.Field;
+import java.net.ConnectException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the backend stand-in once per test JVM on a free loopback port and points the app's
@@ -89,27 +104,11 @@ public final class TestHelper {
         }
     }
 
-    /**
-     * Waits until a screen is started (requests without a screen, e.g. for permissions, passed
-     * over) and builds it.
-     */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T next(Activity from) {
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null && started[0].getComponent() != null);
-        try {
-            Class<T> screen = (Class<T>) Class.forName(started[0].getComponent().getClassName());
-            return Robolectric.buildActivity(screen, started[0]).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The detail screen of a station, opened from its row on the located main screen. */
     public static PileDetailActivity station(String name) {
         MainActivity main = located();
         ((View) findText(main.getWindow().getDecorView(), name).getParent()).performClick();
-        return next(main);
+        return next(main, PileDetailActivity.class);
     }
 
     /**
@@ -124,6 +123,28 @@ public final class TestHelper {
             ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Signs in with WeChat on the log-in screen, WeChat being installed, as the WeChat user
+     * "openid,name,gender,iconurl"; returns the log-in screen once it has closed.
+     */
+    public static LoginActivity weChatLogin(String user) {
+        launch();
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        System.setProperty("wechat.user", user);
+        try {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            login.findViewById(R.id.ll_login_we_chat).performClick();
+            await(login::isFinishing);
+            return login;
+        } finally {
+            System.clearProperty("wechat.user");
         }
     }
 
@@ -144,6 +165,45 @@ public final class TestHelper {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /**
+     * Sends one of the app's requests at once on this thread and gives its reply: for arranging
+     * the server's state (a charge running, ...) before the screen under test opens.
+     */
+    public static BaseInfo call(Observable<HttpResponse> request) {
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(request.blockingFirst()), BaseInfo.class);
+    }
+
+    /** The demo account's wallet balance as the server keeps it, e.g. "150.00". */
+    public static String balance() {
+        String appKey = PreferencesUtils.getString(RuntimeEnvironment.getApplication(), "appKey");
+        HttpResponse reply = RequestDataUtils.requestForSelEnergyBlock(DEMO_PHONE, appKey).blockingFirst();
+        return new Gson().fromJson(new Gson().toJson(reply), WalletInfo.class).getObject().getShowMoney();
+    }
+
+    /** While on, every request fails at once, as with no network. */
+    public static void offline(boolean on) {
+        RxJavaPlugins.setOnObservableAssembly(on ? (Observable o) -> o.getClass().getName().startsWith("retrofit2.")
+                ? Observable.error(new ConnectException("offline")) : o : null);
+    }
+
+    /**
+     * Waits until a screen is started (requests without a screen, e.g. for permissions, passed
+     * over), which must be of the class screen, and builds it.
+     */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null && started[0].getComponent() != null);
+        assertEquals(screen.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started[0]).setup().get();
+    }
+
+    /** The text of the dialog shown last (a message or a progress dialog), or null before any. */
+    public static String message() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : ((TextView) dialog.findViewById(R.id.tv_loading)).getText().toString();
     }
 
     /** The first view under root whose text is exactly text, or null. */

@@ -235,6 +235,7 @@ public class ActivityPileCommentVM implements View.OnClickListener, TextWatcher 
             @Override
             protected void onError(ApiException e) {
                 LogUtils.e("onError code:" + e.getCode() + " msg:" + e.getMsg());
+                activity.dismissStateDialog();
                 activity.showMessageDialog(activity.getString(R.string.request_error));
             }
 

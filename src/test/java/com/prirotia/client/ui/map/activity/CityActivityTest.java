@@ -31,7 +31,7 @@ public class CityActivityTest {
 
     private static CityActivity open(MainActivity main) {
         main.findViewById(R.id.ll_city_select).performClick();
-        CityActivity city = TestHelper.next(main);
+        CityActivity city = TestHelper.next(main, CityActivity.class);
         TestHelper.await(() -> TestHelper.findText(city.findViewById(R.id.rv_list), "广州市") != null);
         return city;
     }

@@ -37,7 +37,7 @@ public class PileComentListActivityTest {
         PileDetailActivity detail = TestHelper.station(station);
         TestHelper.await(() -> TestHelper.findText(detail.getWindow().getDecorView(), comment) != null);
         detail.findViewById(R.id.ll_comment_list).performClick();
-        PileComentListActivity comments = TestHelper.next(detail);
+        PileComentListActivity comments = TestHelper.next(detail, PileComentListActivity.class);
         TestHelper.await(() -> TestHelper.findText(comments.findViewById(R.id.recyclerView), comment) != null);
         return comments;
     }
@@ -70,7 +70,7 @@ public class PileComentListActivityTest {
         View first = row(comments, "快充很快，半小时就充满了，车位也好找。");
         ((RecyclerView) first.findViewById(R.id.rv_image_list)).getChildAt(0).findViewById(R.id.iv_image).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        PhotoPagerActivity photos = TestHelper.next(comments);
+        PhotoPagerActivity photos = TestHelper.next(comments, PhotoPagerActivity.class);
         assertEquals(Collections.singletonList("http://app-server.example/images/comment/1a.jpg"),
                 photos.getIntent().getStringArrayListExtra(PhotoPagerActivity.EXTRA_URLS));
     }
@@ -79,7 +79,7 @@ public class PileComentListActivityTest {
     public void upVoteAsksToLogInThenIsWithdrawnWithASecondTap() {
         PileComentListActivity comments = comments();
         row(comments, MINE).findViewById(R.id.ll_zan).performClick();
-        LoginActivity login = TestHelper.next(comments);
+        LoginActivity login = TestHelper.next(comments, LoginActivity.class);
         ((EditText) login.findViewById(R.id.et_name)).setText(TestHelper.DEMO_PHONE);
         ((EditText) login.findViewById(R.id.et_pwd)).setText(TestHelper.DEMO_PASSWORD);
         login.findViewById(R.id.bt_login).performClick();
@@ -113,6 +113,24 @@ public class PileComentListActivityTest {
         assertEquals(hint, input.getHint().toString());
         input.setText(text);
         box.findViewById(R.id.bt_reply).performClick();
+    }
+
+    @Test
+    public void failedLoadOffersARetry() {
+        PileDetailActivity detail = TestHelper.station("南山科技园充电站");
+        TestHelper.await(() -> TestHelper.findText(detail.getWindow().getDecorView(), MINE) != null);
+        PileComentListActivity comments;
+        TestHelper.offline(true);
+        try {
+            detail.findViewById(R.id.ll_comment_list).performClick();
+            comments = TestHelper.next(detail, PileComentListActivity.class);
+            TestHelper.await(() -> "网络请求失败，请稍后重试".equals(TestHelper.message()));
+        } finally {
+            TestHelper.offline(false);
+        }
+        assertNotNull(TestHelper.findText(comments.getWindow().getDecorView(), "网络连接失败"));
+        comments.findViewById(R.id.bt_refresh).performClick();
+        TestHelper.await(() -> TestHelper.findText(comments.findViewById(R.id.recyclerView), MINE) != null);
     }
 
     @Test

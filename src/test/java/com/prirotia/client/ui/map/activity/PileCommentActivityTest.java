@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -45,7 +46,7 @@ public class PileCommentActivityTest {
         TextView count = detail.findViewById(R.id.tv_reply_count);
         TestHelper.await(() -> count.getText().toString().startsWith("网友评价("));
         detail.findViewById(R.id.tv_comment_text).performClick();
-        return TestHelper.next(detail);
+        return TestHelper.next(detail, PileCommentActivity.class);
     }
 
     /** Touches the given star of a rating. */
@@ -74,10 +75,6 @@ public class PileCommentActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String dialogText() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_loading)).getText().toString();
-    }
-
     @Test
     public void commentWithRatingsTextAndPictureIsSaved() throws IOException {
         TestHelper.login();
@@ -90,12 +87,12 @@ public class PileCommentActivityTest {
         assertEquals("您可以输入191个字", ((TextView) write.findViewById(R.id.tv_input_number)).getText().toString());
         pick(write);
         write.findViewById(R.id.bt_commit).performClick();
-        TestHelper.await(() -> "评价成功".equals(dialogText()));
+        TestHelper.await(() -> "评价成功".equals(TestHelper.message()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertTrue(write.isFinishing());
 
         detail.findViewById(R.id.ll_comment_list).performClick();
-        PileComentListActivity comments = TestHelper.next(detail);
+        PileComentListActivity comments = TestHelper.next(detail, PileComentListActivity.class);
         TestHelper.await(() -> TestHelper.findText(comments.findViewById(R.id.recyclerView), "车位宽敞，充电很快") != null);
         View row = TestHelper.findText(comments.findViewById(R.id.recyclerView), "车位宽敞，充电很快");
         while (row.getParent() != comments.findViewById(R.id.recyclerView)) {
@@ -105,20 +102,35 @@ public class PileCommentActivityTest {
     }
 
     @Test
-    public void allFourRatingsAndSomeTextAreNeeded() {
+    public void ratingsAndTextAreNeededAndAFailedSendLeavesNoProgress() {
         TestHelper.login();
         PileCommentActivity write = write(TestHelper.station(STATION));
         write.findViewById(R.id.bt_commit).performClick();
-        assertEquals("请选择评分", dialogText());
+        assertEquals("请选择评分", TestHelper.message());
         for (int id : new int[]{R.id.rb_score, R.id.rb_price_score, R.id.rb_service_score}) {
             rate(write, id, 5);
         }
         write.findViewById(R.id.bt_commit).performClick();
-        assertEquals("请选择评分", dialogText());
+        assertEquals("请选择评分", TestHelper.message());
         rate(write, R.id.rb_environment_score, 1);
         ((EditText) write.findViewById(R.id.et_content)).setText("   ");
         write.findViewById(R.id.bt_commit).performClick();
-        assertEquals("说点什么吧~", dialogText());
+        assertEquals("说点什么吧~", TestHelper.message());
+
+        ((EditText) write.findViewById(R.id.et_content)).setText("不错");
+        TestHelper.offline(true);
+        try {
+            write.findViewById(R.id.bt_commit).performClick();
+            TestHelper.await(() -> "网络请求失败，请稍后重试".equals(TestHelper.message()));
+        } finally {
+            TestHelper.offline(false);
+        }
+        // The message goes after a while; nothing is left in progress.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertTrue(!dialog.isShowing());
+        }
+        assertTrue(!write.isFinishing());
     }
 
     @Test

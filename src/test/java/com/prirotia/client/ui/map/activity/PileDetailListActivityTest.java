@@ -26,7 +26,7 @@ public class PileDetailListActivityTest {
         PileDetailActivity detail = TestHelper.station("南山科技园充电站");
         TestHelper.await(() -> TestHelper.findText(detail.getWindow().getDecorView(), "终端详情(3)") != null);
         detail.findViewById(R.id.ll_pile_more).performClick();
-        PileDetailListActivity piles = TestHelper.next(detail);
+        PileDetailListActivity piles = TestHelper.next(detail, PileDetailListActivity.class);
         TestHelper.await(() -> TestHelper.findText(piles.findViewById(R.id.recyclerView), "100001003") != null);
         return piles;
     }
@@ -49,7 +49,7 @@ public class PileDetailListActivityTest {
             assertNotNull(text, TestHelper.findText(root, text));
         }
         row(piles, "100001003").performClick();
-        StartRechargeActivity start = TestHelper.next(piles);
+        StartRechargeActivity start = TestHelper.next(piles, StartRechargeActivity.class);
         assertEquals("100001003", start.getIntent().getStringExtra("chargePileCode"));
     }
 
@@ -57,6 +57,6 @@ public class PileDetailListActivityTest {
     public void tappedPileAsksToLogInFirst() {
         PileDetailListActivity piles = piles();
         row(piles, "100001001").performClick();
-        assertEquals(LoginActivity.class, TestHelper.next(piles).getClass());
+        TestHelper.next(piles, LoginActivity.class);
     }
 }

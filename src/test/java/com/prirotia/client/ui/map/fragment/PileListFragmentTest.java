@@ -71,7 +71,7 @@ public class PileListFragmentTest {
     }
 
     @Test
-    public void pullingDownReloadsTheList() {
+    public void pullingDownReloadsTheListAndAFailedLoadOffersARetry() {
         MainActivity main = TestHelper.located();
         SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
         TestHelper.pull(refresh);
@@ -79,6 +79,17 @@ public class PileListFragmentTest {
         RecyclerView list = shownList(main.getWindow().getDecorView());
         assertEquals("南山科技园充电站", firstRow(main));
         assertEquals(6, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+
+        TestHelper.offline(true);
+        try {
+            TestHelper.pull(refresh);
+            TestHelper.await(() -> TestHelper.findText(main.findViewById(R.id.state_frame_layout), "网络连接失败") != null);
+            TestHelper.await(() -> !refresh.isRefreshing());
+        } finally {
+            TestHelper.offline(false);
+        }
+        main.findViewById(R.id.bt_refresh).performClick();
+        TestHelper.await(() -> "南山科技园充电站".equals(firstRow(main)));
     }
 
     @Test

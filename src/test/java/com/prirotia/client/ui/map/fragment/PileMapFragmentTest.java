@@ -56,7 +56,7 @@ public class PileMapFragmentTest {
         assertTrue(status.target.latitude == 22.54 && status.target.longitude == 113.95 && status.zoom == 17f);
 
         panel.findViewById(R.id.tv_detail).performClick();
-        PileDetailActivity detail = TestHelper.next(main);
+        PileDetailActivity detail = TestHelper.next(main, PileDetailActivity.class);
         TestHelper.await(() -> TestHelper.findText(detail.getWindow().getDecorView(), "南山科技园充电站") != null);
     }
 }

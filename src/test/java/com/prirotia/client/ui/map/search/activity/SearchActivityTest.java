@@ -26,7 +26,7 @@ public class SearchActivityTest {
 
     private static SearchActivity open(MainActivity main) {
         main.findViewById(R.id.et_search).performClick();
-        SearchActivity search = TestHelper.next(main);
+        SearchActivity search = TestHelper.next(main, SearchActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         return search;
     }
