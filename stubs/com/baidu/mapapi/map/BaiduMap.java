@@ -1,5 +1,5 @@
 // Stand-in for the Baidu Map SDK's map controller (no registry serves it). It draws nothing: it
-// keeps the markers, the map status and the my-location layer's state, and calls the marker click
+// keeps the markers and the map status, and calls the marker click
 // listener when a marker is tapped (performMarkerClick) and the touch listener when the MapView is
 // touched.
 package com.baidu.mapapi.map;
@@ -21,9 +21,6 @@ public final class BaiduMap {
 
     private final List<Marker> markers = new ArrayList<>();
     private MapStatus mapStatus = new MapStatus.Builder().build();
-    private boolean myLocationEnabled;
-    private MyLocationData locationData;
-    private MyLocationConfiguration locationConfiguration;
     private OnMarkerClickListener markerClickListener;
     private OnMapTouchListener mapTouchListener;
 
@@ -59,28 +56,16 @@ public final class BaiduMap {
         return mapStatus;
     }
 
+    /**
+     * The stand-in draws no my-location layer: these three take what the app gives and show nothing.
+     */
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setMyLocationData(MyLocationData data) {
-        locationData = data;
-    }
-
-    public MyLocationData getLocationData() {
-        return locationData;
     }
 
     public void setMyLocationConfiguration(MyLocationConfiguration configuration) {
-        locationConfiguration = configuration;
-    }
-
-    public MyLocationConfiguration getLocationConfiguration() {
-        return locationConfiguration;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {

@@ -1,16 +1,5 @@
-// Stand-in for the Baidu Map SDK (no registry serves it): a marker image.
+// Stand-in for the Baidu Map SDK (no registry serves it): a marker image; the map draws nothing.
 package com.baidu.mapapi.map;
 
-import android.graphics.Bitmap;
-
 public final class BitmapDescriptor {
-    private final Bitmap bitmap;
-
-    BitmapDescriptor(Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
 }

@@ -8,21 +8,15 @@ import com.baidu.mapapi.model.LatLng;
 
 public final class Marker {
     private final LatLng position;
-    private final BitmapDescriptor icon;
     private final Bundle extraInfo;
 
     Marker(MarkerOptions options) {
         position = options.position;
-        icon = options.icon;
         extraInfo = options.extraInfo;
     }
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 
     public Bundle getExtraInfo() {

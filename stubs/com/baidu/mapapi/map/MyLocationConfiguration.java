@@ -1,4 +1,5 @@
-// Stand-in for the Baidu Map SDK (no registry serves it): how the my-location layer shows.
+// Stand-in for the Baidu Map SDK (no registry serves it): how the my-location layer shows; the
+// stand-in map doesn't draw it.
 package com.baidu.mapapi.map;
 
 public final class MyLocationConfiguration {
@@ -6,13 +7,6 @@ public final class MyLocationConfiguration {
         NORMAL
     }
 
-    public final LocationMode locationMode;
-    public final boolean enableDirection;
-    public final BitmapDescriptor customMarker;
-
     public MyLocationConfiguration(LocationMode mode, boolean enableDirection, BitmapDescriptor customMarker) {
-        this.locationMode = mode;
-        this.enableDirection = enableDirection;
-        this.customMarker = customMarker;
     }
 }

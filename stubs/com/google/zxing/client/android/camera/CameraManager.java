@@ -1,5 +1,5 @@
-// Stand-in for the ZxingLite camera manager (no registry serves it): no camera is opened; the torch
-// state is remembered and the framing rectangle is a centred square on the screen.
+// Stand-in for the ZxingLite camera manager (no registry serves it): no camera is opened, so there
+// is no torch to switch; the framing rectangle is a centred square on the screen.
 package com.google.zxing.client.android.camera;
 
 import android.content.Context;
@@ -8,18 +8,12 @@ import android.util.DisplayMetrics;
 
 public final class CameraManager {
     private final Context context;
-    private boolean torchOn;
 
     public CameraManager(Context context) {
         this.context = context;
     }
 
     public void setTorch(boolean newSetting) {
-        torchOn = newSetting;
-    }
-
-    public boolean isTorchOn() {
-        return torchOn;
     }
 
     /**
