@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 
 import com.prirotia.client.R;
 import com.prirotia.client.TestHelper;
+import com.prirotia.client.ui.login.activity.LauncherActivity;
 import com.prirotia.client.ui.login.activity.LoginActivity;
 import com.prirotia.client.ui.main.activity.MainActivity;
 import com.prirotia.client.ui.map.MapFragment;
@@ -24,11 +25,6 @@ import com.prirotia.client.ui.message.MessageFragment;
 import com.prirotia.client.ui.scan.ScanFragment;
 import com.prirotia.client.utils.PreferencesUtils;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
-import java.time.Duration;
-import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,30 +65,19 @@ public class MainActivityTest {
 
     @Test
     public void redMarkShowsWhenThereAreMessages() {
-        TestHelper.launch();
-        // As on a phone, the bar has drawn (and hidden the mark) before the reply comes: requests
-        // wait until then.
-        CountDownLatch drawn = new CountDownLatch(1);
-        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(task -> new Thread(() -> {
-            try {
-                drawn.await();
-            } catch (InterruptedException e) {
-                return;
-            }
-            task.run();
-        }).start()));
-        MainActivity activity;
-        try {
-            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        } finally {
-            drawn.countDown();
-            RxJavaPlugins.reset();
-        }
+        // As the start command does: the start screen hands on to the main screen, whose message
+        // check is answered at once; the looper's clock moves with the time waited.
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        MainActivity activity = TestHelper.next(launcher, MainActivity.class);
         ViewGroup tabs = activity.findViewById(R.id.bottom_navigation_bar_item_container);
         View badge = tabs.getChildAt(2).findViewById(R.id.fixed_bottom_navigation_badge);
         TestHelper.await(() -> badge.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, tabs.getChildAt(0).findViewById(R.id.fixed_bottom_navigation_badge).getVisibility());
+        long settled = System.currentTimeMillis() + 1000;
+        TestHelper.await(() -> System.currentTimeMillis() > settled);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        for (int i : new int[] {0, 1, 3}) {
+            assertEquals(View.GONE, tabs.getChildAt(i).findViewById(R.id.fixed_bottom_navigation_badge).getVisibility());
+        }
     }
 
     @Test

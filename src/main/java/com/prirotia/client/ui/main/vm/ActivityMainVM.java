@@ -117,7 +117,6 @@ public class ActivityMainVM implements BottomNavigationBar.OnTabSelectedListener
         item = new ShapeBadgeItem();
         item.setShape(ShapeBadgeItem.SHAPE_OVAL);
         item.setShapeColorResource(R.color.base_red_color);
-        item.hide();
 
         // Kept in a field together with its badge, so reSetMark and removeMark can toggle the dot
         // on this tab.
@@ -134,6 +133,7 @@ public class ActivityMainVM implements BottomNavigationBar.OnTabSelectedListener
                 .addItem(new BottomNavigationItem(R.mipmap.icon_me_selected, "我的").setInactiveIconResource(R.mipmap.icon_me_default))
                 .setFirstSelectedPosition(0)
                 .initialise();//所有的设置需在调用该方法前完成
+        item.hide(false);
         // The listener is attached only after initialise, so initialise cannot trigger it.
         // Position 0 is therefore shown by the explicit call below.
         binding.bottomNavigationBar.setTabSelectedListener(this);
