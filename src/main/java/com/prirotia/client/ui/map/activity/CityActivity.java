@@ -57,8 +57,8 @@ public class CityActivity extends BaseActivity {
             binding.tvCity.setText("定位失败");
         } else {
             // A changed city needs confirmation. Cancel puts back the name stored under
-            // "currentCity" (empty if none) and leaves the area list alone. Confirm shows the new
-            // name and reloads the list.
+            // "currentCity" (empty if none) and leaves the area list alone. Confirm stores and
+            // shows the new name and reloads the list, whose reply stores the city's code.
             if (event.isChange()) {
                 new QMUIDialog.MessageDialogBuilder(this)
                         .setTitle("当前城市:" + event.getCityName())
@@ -70,6 +70,7 @@ public class CityActivity extends BaseActivity {
                         })
                         .addAction("确定", (dialog, index) -> {
                             dialog.dismiss();
+                            PreferencesUtils.putString(this, "currentCity", event.getCityName());
                             binding.tvCity.setText(event.getCityName());
                             vm.requestForAreaList("3");
                         })

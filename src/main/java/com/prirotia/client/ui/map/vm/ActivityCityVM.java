@@ -148,8 +148,13 @@ public class ActivityCityVM implements View.OnClickListener {
                     /**刷新数据**/
                     adapter.clear();
                     AreaInfo areaInfo = new Gson().fromJson(response.toString(),AreaInfo.class);
+                    String city = PreferencesUtils.getString(activity,"currentCity");
                     for(int i=0; i<areaInfo.getObject().size(); i++){
                         adapter.addItem(areaInfo.getObject().get(i));
+                        // The located city's code, read by a tap on the located city.
+                        if(areaInfo.getObject().get(i).getName().equals(city)){
+                            PreferencesUtils.putString(activity,"currentCODE",areaInfo.getObject().get(i).getCode());
+                        }
                     }
                     adapter.notifyDataSetChanged();
                 }

@@ -1,9 +1,12 @@
 package com.prirotia.client.ui.map.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J10: switch city on the city screen, or locate again and take the located city. */
@@ -70,5 +74,26 @@ public class CityActivityTest {
         assertTrue(city.isFinishing());
         TestHelper.await(() -> TestHelper.findText(main.getWindow().getDecorView(), "南山科技园充电站") != null);
         assertEquals("深圳市", header(main));
+    }
+
+    @Test
+    public void relocatedCityConfirmedHereIsTakenWithItsStations() {
+        MainActivity main = TestHelper.located();
+        CityActivity city = open(main);
+        System.setProperty("location.fix", "31.2250,121.4600,上海市");
+        city.findViewById(R.id.iv_location).performClick();
+        Dialog[] ask = new Dialog[1];
+        TestHelper.await(() -> (ask[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> ((ContextWrapper) d.getContext()).getBaseContext() == city && d.isShowing()).findFirst().orElse(null)) != null);
+        View dialog = ask[0].getWindow().getDecorView();
+        assertNotNull(TestHelper.findText(dialog, "当前城市:上海市"));
+        TestHelper.findText(dialog, "确定").performClick();
+        TextView located = city.findViewById(R.id.tv_city);
+        assertEquals("上海市", located.getText().toString());
+        TestHelper.await(() -> city.findViewById(R.id.rv_list).isShown());
+        located.performClick();
+        assertTrue(city.isFinishing());
+        TestHelper.await(() -> TestHelper.findText(main.getWindow().getDecorView(), "陆家嘴充电站") != null);
+        assertEquals("上海市", header(main));
     }
 }
