@@ -66,11 +66,15 @@ public final class TestHelper {
         return server;
     }
 
-    /** Starts the app as its users do: the start screen fetches and stores the app key. */
+    /**
+     * Starts the app as its users do: the start screen fetches and stores the app key, then hands
+     * on to the main screen a second later; that start is passed over.
+     */
     public static void launch() {
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         await(() -> PreferencesUtils.getString(launcher, "appKey") != null);
-        launcher.finish();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(launcher).clearNextStartedActivities();
     }
 
     /** The seeded demo account of the backend stand-in. */
