@@ -25,7 +25,6 @@ import com.prirotia.client.ui.message.MessageFragment;
 import com.prirotia.client.ui.scan.ScanFragment;
 import com.prirotia.client.utils.PreferencesUtils;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
