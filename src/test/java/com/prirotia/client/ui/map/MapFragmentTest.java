@@ -73,7 +73,10 @@ public class MapFragmentTest {
         // The next start asks again; this time the user switches.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        TestHelper.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // The list of the stored city comes first; it is replaced on the switch.
+        TestHelper.await(() -> TestHelper.findText(main.getWindow().getDecorView(), "珠江新城充电站") != null);
+        TestHelper.findText(ask, "确定").performClick();
         TestHelper.await(() -> TestHelper.findText(main.getWindow().getDecorView(), "南山科技园充电站") != null);
         assertEquals("深圳市", city(main));
     }
