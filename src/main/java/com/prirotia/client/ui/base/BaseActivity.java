@@ -108,6 +108,7 @@ public abstract class BaseActivity extends RxFragmentActivity {
     }
 
     public void showStateDialog(String message) {
+        dismissStateDialog();
         dialog_state = new LoadingDialog(this, message);
         dialog_state.show();
     }

@@ -68,15 +68,15 @@ public abstract class BaseFragment extends RxFragment implements EasyPermissions
     public abstract void refreshView();
 
     public void showMessageDialog(String message) {
-        dialog_message = new LoadingMessageDialog(getActivity(), message);
-        dialog_message.show();
-        // The delayed check reads the field when it runs, so after 1500 ms it acts on the latest
-        // dialog shown, which may not be this one.
+        final LoadingMessageDialog dialog = new LoadingMessageDialog(getActivity(), message);
+        dialog_message = dialog;
+        dialog.show();
+        // After 1500 ms the delayed check closes this dialog, whatever was shown since.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (dialog_message != null && dialog_message.isShowing()) {
-                    dialog_message.dismiss();
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
                 }
             }
         }, 1500);
@@ -86,6 +86,7 @@ public abstract class BaseFragment extends RxFragment implements EasyPermissions
      * Has no timeout; it stays up until dismissStateDialog is called.
      */
     public void showStateDialog(String message) {
+        dismissStateDialog();
         dialog_state = new LoadingDialog(getActivity(), message);
         dialog_state.show();
     }

@@ -82,19 +82,21 @@ public abstract class BaseFragmentActivity extends RxFragmentActivity implements
     }
 
     public void showMessageDialog(String message) {
-        dialog_message = new LoadingMessageDialog(this, message);
-        dialog_message.show();
+        final LoadingMessageDialog dialog = new LoadingMessageDialog(this, message);
+        dialog_message = dialog;
+        dialog.show();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (dialog_message != null && dialog_message.isShowing()) {
-                    dialog_message.dismiss();
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
                 }
             }
         }, 1500);
     }
 
     public void showStateDialog(String message) {
+        dismissStateDialog();
         dialog_state = new LoadingDialog(this, message);
         dialog_state.show();
     }

@@ -1,9 +1,11 @@
 package com.prirotia.client.ui.map.search.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
@@ -14,6 +16,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.prirotia.client.R;
 import com.prirotia.client.TestHelper;
 import com.prirotia.client.ui.main.activity.MainActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,7 +70,14 @@ public class SearchActivityTest {
     public void blankTextIsNotSearchedAndAnUnknownNameFindsNothing() {
         SearchActivity search = open(TestHelper.located());
         search(search, "  ");
-        assertNotNull(TestHelper.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请输入搜索内容"));
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertNotNull(TestHelper.findText(first.getWindow().getDecorView(), "请输入搜索内容"));
+        // A second message within 1.5 s: each closes by itself.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        search(search, "  ");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(first.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         search(search, "火星");
         TestHelper.await(() -> "搜索到0条结果".equals(result(search)));
         assertNotNull(TestHelper.findText(results(search), "没有找到相关的充电站"));
