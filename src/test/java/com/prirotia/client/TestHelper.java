@@ -31,6 +31,7 @@ import backend.BackendServer;
 
 import io.reactivex.Observable;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.subjects.PublishSubject;
 
 import java.lang.reflect.Field;
 import java.net.ConnectException;
@@ -185,6 +186,24 @@ public final class TestHelper {
         String appKey = PreferencesUtils.getString(RuntimeEnvironment.getApplication(), "appKey");
         HttpResponse reply = RequestDataUtils.requestForSelEnergyBlock(DEMO_PHONE, appKey).blockingFirst();
         return new Gson().fromJson(new Gson().toJson(reply), WalletInfo.class).getObject().getShowMoney();
+    }
+
+    /**
+     * As on a slow network: the request that send makes is on its way while meanwhile runs, and
+     * only then goes out.
+     */
+    public static void slow(Runnable send, Runnable meanwhile) {
+        PublishSubject<Object> network = PublishSubject.create();
+        RxJavaPlugins.setOnObservableAssembly((Observable o) -> o.getClass().getName().startsWith("retrofit2.")
+                ? o.delaySubscription(network) : o);
+        try {
+            send.run();
+            await(network::hasObservers);
+            meanwhile.run();
+        } finally {
+            RxJavaPlugins.setOnObservableAssembly(null);
+        }
+        network.onNext(0);
     }
 
     /** While on, every request fails at once, as with no network. */

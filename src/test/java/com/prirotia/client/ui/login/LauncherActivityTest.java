@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J1: the start screen gets the app key, then opens the main screen after a second. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,5 +35,16 @@ public class LauncherActivityTest {
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void goesOnWhenTheUserComesBackFromElsewhere() {
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class);
+        TestHelper.slow(launcher::setup, () -> launcher.pause().stop());
+        TestHelper.await(() -> PreferencesUtils.getString(launcher.get(), "appKey") != null);
+        launcher.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(MainActivity.class.getName(), shadowOf(launcher.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }

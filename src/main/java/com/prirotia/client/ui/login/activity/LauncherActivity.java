@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class LauncherActivity extends BaseActivity {
+    private Handler handler = new Handler();
 
     @Override
     public void refreshView() {
@@ -104,19 +105,20 @@ public class LauncherActivity extends BaseActivity {
                 showNextScreen();
             }
         };
-        // The subscription is tied to the activity's PAUSE event.
-        HttpRxObservable.getObservable(RequestDataUtils.requestForAppKey("YOUR_APP_SECRET", String.valueOf(timeStamp), sign), this, ActivityEvent.PAUSE).subscribe(httpRxObserver);
+        // The subscription is tied to the activity's DESTROY event, so a user who switches away
+        // meanwhile still moves on when back.
+        HttpRxObservable.getObservable(RequestDataUtils.requestForAppKey("YOUR_APP_SECRET", String.valueOf(timeStamp), sign), this, ActivityEvent.DESTROY).subscribe(httpRxObserver);
 
     }
 
     /**
      * Waits 1000 ms, then opens MainActivity and resets the stored "finish" and "state" flags to
-     * false.
+     * false, unless the launcher has been closed meanwhile.
      */
     private void showNextScreen() {
 
         // 延时1秒跳转
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
 
                 // 直接进首页
@@ -131,5 +133,11 @@ public class LauncherActivity extends BaseActivity {
             }
         }, 1000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }
