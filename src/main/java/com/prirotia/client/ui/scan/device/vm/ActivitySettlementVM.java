@@ -67,7 +67,8 @@ public class ActivitySettlementVM {
 
 
         // The timer is created in onStart only when none exists, so repeated requests share one
-        // timer. Both onError and onSuccess cancel it and set progress to 100.
+        // timer. Both onError and onSuccess cancel it and set progress to 100; a request disposed
+        // with the screen cancels it too.
         final String phone = PreferencesUtils.getString(activity, "phone");
         final String appKey = PreferencesUtils.getString(activity, "appKey");
         RxTextObserver rxTextObserver = new RxTextObserver("requestForObtainCDZInfo") {
@@ -133,9 +134,17 @@ public class ActivitySettlementVM {
 
                 }
             }
+
+            @Override
+            public void onComplete() {
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                }
+            }
         };
 
-        Observable observable = HttpRxObservable.getObservable(RequestDataUtils.requestForGetBalanceData(appKey, phone,chargePileCode), activity, ActivityEvent.PAUSE);
+        Observable observable = HttpRxObservable.getObservable(RequestDataUtils.requestForGetBalanceData(appKey, phone,chargePileCode), activity, ActivityEvent.DESTROY);
         observable.subscribe(rxTextObserver);
     }
 
