@@ -12,6 +12,7 @@ import com.prirotia.client.ui.scan.device.vm.InputDevNoVM;
  */
 public class InputDevNoActivity extends BaseActivity {
     private String devNo;
+    private InputDevNoVM vm;
 
     @Override
     protected int getContentViewId() {
@@ -21,7 +22,7 @@ public class InputDevNoActivity extends BaseActivity {
     @Override
     protected void init() {
         ActivityInputDevNoBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_input_dev_no);
-        InputDevNoVM vm = new InputDevNoVM(this,binding);
+        vm = new InputDevNoVM(this,binding);
         // Set after the VM is built, so the VM gets the value only through setDevNo.
         vm.setDevNo(devNo);
     }
@@ -36,5 +37,11 @@ public class InputDevNoActivity extends BaseActivity {
     @Override
     public void refreshView() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        vm.onDestroy();
     }
 }

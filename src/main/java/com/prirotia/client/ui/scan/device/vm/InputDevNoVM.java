@@ -83,10 +83,10 @@ public class InputDevNoVM implements View.OnClickListener {
                 break;
             case R.id.ll_on_light:
                 // lightSwitch gets the state before the toggle. True means the torch is on now and
-                // should be turned off.
-                lightSwitch(isLight);
-                // The flag flips even when the torch call throws, so the label can stop matching
-                // the hardware.
+                // should be turned off. When the torch call fails, flag and label stay as they are.
+                if (!lightSwitch(isLight)) {
+                    break;
+                }
                 isLight = !isLight;
                 if (isLight) {
                     binding.tvOnLight.setText("关灯");
@@ -149,16 +149,27 @@ public class InputDevNoVM implements View.OnClickListener {
 
 
     /**
-     * On SDK 23+ this uses CameraManager.setTorchMode on camera id "0". Older devices open the
-     * legacy Camera and hold it in m_Camera until turned off.
+     * Turns a torch left on off, and releases the legacy camera, when the screen goes.
      */
-    private void lightSwitch(boolean isLight) {
+    public void onDestroy() {
+        if (isLight) {
+            lightSwitch(true);
+        }
+    }
+
+    /**
+     * On SDK 23+ this uses CameraManager.setTorchMode on camera id "0". Older devices open the
+     * legacy Camera and hold it in m_Camera until turned off. Returns false when the torch call
+     * fails.
+     */
+    private boolean lightSwitch(boolean isLight) {
         if (isLight) { //关灯
             if (Build.VERSION.SDK_INT >= 23) {
                 try {
                     manager.setTorchMode("0", false);//关闭闪光灯
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return false;
                 }
             } else {
                 // On old devices, turning off releases the camera so other code can open it. If
@@ -175,6 +186,7 @@ public class InputDevNoVM implements View.OnClickListener {
                     manager.setTorchMode("0", true);//开启闪光灯
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return false;
                 }
             } else {
                 // The torch only turns on if the system lists FEATURE_CAMERA_FLASH. Otherwise the
@@ -197,5 +209,6 @@ public class InputDevNoVM implements View.OnClickListener {
                 }
             }
         }
+        return true;
     }
 }
