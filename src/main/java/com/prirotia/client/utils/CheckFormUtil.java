@@ -133,11 +133,9 @@ public class CheckFormUtil {
 
     public static boolean checkIsMultiple(BaseActivity activity, int amount, String text) {
         boolean isSuccess = true;
-        if (amount < 100 || amount > 20000) {
-            if (amount % 100 != 0) {
-                activity.showMessageDialog(text);
-                isSuccess = false;
-            }
+        if (amount < 100 || amount > 20000 || amount % 100 != 0) {
+            activity.showMessageDialog(text);
+            isSuccess = false;
         }
         return isSuccess;
     }
