@@ -75,8 +75,8 @@ public class ActivityBindPhoneCodeVM implements TimerButton.OnTimerCLickListener
     }
 
     /**
-     * The button is disabled from subscription until success. A body code other than 200 shows the
-     * server message, and 200 shows nothing. Integer.parseInt throws if the code is missing or not
+     * The button is disabled from subscription until the response. A failure or a body code other
+     * than 200 shows a message, and 200 shows nothing. Integer.parseInt throws if the code is missing or not
      * numeric.
      */
     private void requestForSendAuthCode(String phone) {
@@ -90,6 +90,8 @@ public class ActivityBindPhoneCodeVM implements TimerButton.OnTimerCLickListener
             @Override
             protected void onError(ApiException e) {
                 LogUtils.e("onError code:" + e.getCode() + " msg:" + e.getMsg());
+                binding.tbGetCode.setEnabled(true);
+                activity.showMessageDialog(activity.getString(R.string.request_error));
             }
 
             @Override
@@ -106,8 +108,8 @@ public class ActivityBindPhoneCodeVM implements TimerButton.OnTimerCLickListener
 
     /**
      * Runs only after a successful bind. Both the base code and the UserInfo code must be 200
-     * before the profile is saved and this screen is replaced by MainActivity. Any other result
-     * leaves the user here with no message.
+     * before the profile is saved and this screen is replaced by MainActivity. A failure or
+     * another base code leaves the user here with a message.
      */
     private void requestForUserInfo(String phone) {
         String appKey = PreferencesUtils.getString(activity, "appKey");
@@ -119,6 +121,7 @@ public class ActivityBindPhoneCodeVM implements TimerButton.OnTimerCLickListener
             @Override
             protected void onError(ApiException e) {
                 LogUtils.e("onError code:" + e.getCode() + " msg:" + e.getMsg());
+                activity.showMessageDialog(activity.getString(R.string.request_error));
             }
 
             @Override
@@ -133,6 +136,8 @@ public class ActivityBindPhoneCodeVM implements TimerButton.OnTimerCLickListener
                         activity.startActivity(login);
                         activity.finish();
                     }
+                } else {
+                    activity.showMessageDialog(baseInfo.getMessage());
                 }
             }
         };

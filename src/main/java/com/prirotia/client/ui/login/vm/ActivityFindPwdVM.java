@@ -108,7 +108,7 @@ public class ActivityFindPwdVM implements View.OnClickListener, TimerButton.OnTi
 
     /**
      * A 200 here only confirms the code. The phone for ResetPwdActivity is re-read from the field
-     * untrimmed, not taken from the argument. Errors are only logged.
+     * and trimmed, as the argument was. Errors are only logged.
      */
     private void requestForAuthCodeLogin(String phone, String authCode, String source) {
         String appKey = PreferencesUtils.getString(activity, "appKey");
@@ -128,7 +128,7 @@ public class ActivityFindPwdVM implements View.OnClickListener, TimerButton.OnTi
                 BaseInfo baseInfo = new Gson().fromJson(o.toString(), BaseInfo.class);
                 if (Integer.parseInt(baseInfo.getCode()) == 200) {
                     Intent intent = new Intent(activity, ResetPwdActivity.class);
-                    String phone = binding.etName.getText().toString();
+                    String phone = binding.etName.getText().toString().trim();
                     intent.putExtra("phone",phone);
                     activity.startActivity(intent);
                     activity.finish();

@@ -201,7 +201,7 @@ public class ActivityLoginCodeVM implements View.OnClickListener {
                     PreferencesUtils.putString(activity, "token", bean.getObject().getToken());
                     // The token is saved before user info is fetched. MainActivity opens only when
                     // that second request returns 200, so if it fails the token stays stored while
-                    // the user stays on this screen.
+                    // the user stays on this screen with a message.
                     requestForUserInfo(bean.getObject().getPhone());
                 } else {
                     activity.showMessageDialog(info.getMessage());
@@ -226,6 +226,7 @@ public class ActivityLoginCodeVM implements View.OnClickListener {
             protected void onError(ApiException e) {
 
                 LogUtils.e("onError code:" + e.getCode() + " msg:" + e.getMsg());
+                activity.showMessageDialog(activity.getString(R.string.request_error));
             }
 
             @Override
@@ -241,6 +242,8 @@ public class ActivityLoginCodeVM implements View.OnClickListener {
                         activity.startActivity(login);
                         activity.finish();
                     }
+                } else {
+                    activity.showMessageDialog(base.getMessage());
                 }
 
             }

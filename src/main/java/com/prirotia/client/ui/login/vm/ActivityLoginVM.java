@@ -218,6 +218,7 @@ public class ActivityLoginVM implements View.OnClickListener {
             @Override
             protected void onError(ApiException e) {
                 LogUtils.e("onError code:" + e.getCode() + " msg:" + e.getMsg());
+                activity.showMessageDialog(activity.getString(R.string.request_error));
             }
 
             @Override
@@ -231,6 +232,8 @@ public class ActivityLoginVM implements View.OnClickListener {
                         activity.startActivity(login);
                         activity.finish();
                     }
+                } else {
+                    activity.showMessageDialog(base.getMessage());
                 }
             }
         };

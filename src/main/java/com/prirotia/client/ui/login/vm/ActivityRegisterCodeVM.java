@@ -86,6 +86,7 @@ public class ActivityRegisterCodeVM implements View.OnClickListener, TimerButton
             protected void onError(ApiException e) {
                 binding.tbGetCode.setEnabled(true);
                 LogUtils.e("onError code:" + e.getCode() + " msg:" + e.getMsg());
+                activity.showMessageDialog(activity.getString(R.string.request_error));
             }
 
             @Override

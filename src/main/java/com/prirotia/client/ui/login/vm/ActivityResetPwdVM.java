@@ -86,10 +86,10 @@ public class ActivityResetPwdVM implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ib_show:
-                if (binding.etPwd.getInputType() == 128) {
+                if (binding.etPwd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                     binding.etPwd.setInputType(InputType.TYPE_CLASS_TEXT);
                 } else {
-                    binding.etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    binding.etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 break;
         }
