@@ -83,6 +83,13 @@ public class DemoActivity extends BaseActivity implements View.OnClickListener {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Also stops it when the activity goes without finish, e.g. when it is recreated.
+        stopRechargeTimer();
+    }
+
     class RechargeTimerTask extends TimerTask {
         public long time;
 

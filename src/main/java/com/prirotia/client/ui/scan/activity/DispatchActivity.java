@@ -53,8 +53,8 @@ public class DispatchActivity extends BaseActivity {
 
     /**
      * Looks up the scanned code and decides where to go. It leaves with result 102 after opening
-     * StartRechargeActivity and 103 on a network error. phone and appKey are read from preferences
-     * on every call.
+     * StartRechargeActivity and 103 on a network error or a reply without a pile. phone and
+     * appKey are read from preferences on every call.
      */
     public void requestForObtainCDZInfo(final String chargePileCode) {
         final String phone = PreferencesUtils.getString(this, "phone");
@@ -81,14 +81,16 @@ public class DispatchActivity extends BaseActivity {
                 int code = Integer.parseInt(baseInfo.getCode());
                 if(code==200){
                     CDZInfo cdzInfo = new Gson().fromJson(response.toString(), CDZInfo.class);
-                    // A 200 reply with a null object does nothing: no dialog, no result, and the
-                    // page stays open.
+                    // A 200 reply with a null object leaves with 103, as a network error does.
                     if(cdzInfo.getObject()!=null){
                         //跳转开始充电页面
                         Intent intent = new Intent(DispatchActivity.this,StartRechargeActivity.class);
                         intent.putExtra("chargePileCode",chargePileCode);
                         startActivity(intent);
                         setResult(102);
+                        finish();
+                    }else{
+                        setResult(103);
                         finish();
                     }
                 }else{
