@@ -8,7 +8,7 @@ import android.os.Handler;
 public class ViewPagerTask implements Runnable {
 	String TAG="ViewPagerTask";
 	private Handler mHandler;
-	public boolean isRun=true;
+	public volatile boolean isRun=true;
 	/** 记录当前选中位置 */
 	private int mCurrentPosition = 0;
 	private int mImagesSize;
@@ -19,7 +19,7 @@ public class ViewPagerTask implements Runnable {
 	@Override
 	public void run() {
 		// Posts the index as arg1 of what 0, then advances, wrapping after the last. Three images
-		// give 0, 1, 2, 0 every 2 seconds. The loop ends only when isRun is cleared.
+		// give 0, 1, 2, 0 every 2 seconds. The loop ends when isRun is cleared or its sleep is interrupted.
 		while (isRun) {
 			// 更新界面
 			mHandler.sendMessage(mHandler.obtainMessage(0, mCurrentPosition, 0));
@@ -31,7 +31,8 @@ public class ViewPagerTask implements Runnable {
 			try {
 				Thread.sleep(2000);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				// stop() shuts the executor down with shutdownNow, which interrupts this sleep.
+				break;
 			}
 		}
 

@@ -136,8 +136,9 @@ public class HomeBanner extends RelativeLayout {
 
 	/*取消轮播的方法*/
 	public void stop(){
-		// shutdown does not interrupt a running task; clearing task.isRun is what ends its loop.
-		scheduledExecutorService.shutdown();
+		// shutdownNow interrupts the task's sleep, which ends its loop at once; startService makes a
+		// new executor.
+		scheduledExecutorService.shutdownNow();
 		if (task!=null)
 			task.isRun=false;
 	}
@@ -145,9 +146,17 @@ public class HomeBanner extends RelativeLayout {
 	public void startService(){
 		if (task!=null){
 			task.isRun=true;
+			if (scheduledExecutorService.isShutdown())
+				scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
 			scheduledExecutorService.execute(task);
 		}
 
+	}
+	@Override
+	protected void onDetachedFromWindow() {
+		// The banner is discarded with its screen, so its loop and executor thread end with it.
+		stop();
+		super.onDetachedFromWindow();
 	}
 	public void clear(){
 		mAdapter.clear();
@@ -163,7 +172,8 @@ public class HomeBanner extends RelativeLayout {
 			}
 		}
 		isRun=true;
-		// A new task is built so its wrap-around uses the current item count.
+		// The old task is stopped and a new one built so its wrap-around uses the current item count.
+		stop();
 		task = new ViewPagerTask(mHandler, mAdapter.getCount());
 		if (scheduledExecutorService != null){
 			startService();

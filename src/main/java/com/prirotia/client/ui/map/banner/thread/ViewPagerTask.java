@@ -3,7 +3,8 @@ package com.prirotia.client.ui.map.banner.thread;
 import android.os.Handler;
 
 /**
- * Runs on its own thread and posts page positions to the handler until isRun is set to false.
+ * Runs on its own thread and posts page positions to the handler until isRun is set to false or
+ * its sleep is interrupted.
  */
 public class ViewPagerTask implements Runnable {
 
@@ -13,7 +14,7 @@ public class ViewPagerTask implements Runnable {
 
 	private int mImagesSize;
 
-	public boolean isRun = true;
+	public volatile boolean isRun = true;
 
 	String TAG = "ViewPagerTask";
 
@@ -37,7 +38,8 @@ public class ViewPagerTask implements Runnable {
 				Thread.sleep(2000); // 用于设置图片的轮换时间
 
 			} catch (InterruptedException e) {
-			    e.printStackTrace();
+				// stop() shuts the executor down with shutdownNow, which interrupts this sleep.
+				break;
 			}
 
 		}

@@ -64,9 +64,18 @@ public class HomeBanner extends RelativeLayout {
 	 * 停止轮播图
 	 */
 	public void stop() {
-
+		// shutdownNow interrupts the task's sleep, which ends its loop and frees the executor's
+		// thread at once; startService makes a new executor.
+		scheduledExecutorService.shutdownNow();
 		if (null != task)
 			task.isRun = false;
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		// The banner is discarded with its screen, so its loop and executor thread end with it.
+		stop();
+		super.onDetachedFromWindow();
 	}
 
 
@@ -79,6 +88,8 @@ public class HomeBanner extends RelativeLayout {
 		// loop has ended.
 		if (null != task) {
 			task.isRun = true;
+			if (scheduledExecutorService.isShutdown())
+				scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
 			scheduledExecutorService.execute(task);
 		}
 	}
@@ -109,8 +120,9 @@ public class HomeBanner extends RelativeLayout {
 		}
 
 		isRun=true;
-		// The task keeps the count it was built with, so pages added later are never auto-shown by
-		// this task.
+		// The task keeps the count it was built with, so the old task is stopped and a new one
+		// built with the current count.
+		stop();
 		task = new ViewPagerTask(mHandler, mAdapter.getCount());
 		if (null != scheduledExecutorService) {
 			startService();
