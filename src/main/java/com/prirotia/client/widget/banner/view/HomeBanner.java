@@ -61,7 +61,8 @@ public class HomeBanner extends RelativeLayout {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			if (msg.what == 0&&isRun) {
+			// An index with no banner behind it (an empty or shortened list) is dropped.
+			if (msg.what == 0&&isRun&&msg.arg1<mAdapter.getCount()) {
 				// false jumps straight to the page without smooth scrolling.
 				mViewPager.setCurrentItem(msg.arg1, false);
 				mAdapter.getItem(msg.arg1);

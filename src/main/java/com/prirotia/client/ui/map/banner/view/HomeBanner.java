@@ -219,7 +219,8 @@ public class HomeBanner extends RelativeLayout {
 			// what 0 carries the page position in arg1. what 1 carries the clicked BannerBean in
 			// obj.
 			if (msg.what == 0) {
-				if(isRun){
+				// A position with no page behind it (an empty or shortened list) is dropped.
+				if(isRun && msg.arg1 < mAdapter.getCount()){
 					mViewPager.setCurrentItem(msg.arg1, false);//false:不显示跳转过程的动画
 					mAdapter.getItem(msg.arg1);
 					mPointAdapter.reset(msg.arg1);
