@@ -164,7 +164,8 @@ public class HomeBanner extends RelativeLayout {
 	}
 	public void addItem(List<BannerBean> bean) {
 		mAdapter.addItems(bean);
-		// One dot for every item now in the adapter, with the first selected.
+		// The old dots go, then one dot for every item now in the adapter, with the first selected.
+		mPointAdapter.clear();
 		for (int i=0;i<mAdapter.getCount();i++){
 			if (i==0){
 				mPointAdapter.addItem(true);

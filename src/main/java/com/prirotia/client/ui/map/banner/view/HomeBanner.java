@@ -109,8 +109,9 @@ public class HomeBanner extends RelativeLayout {
 	public void addItem(List<BannerBean> bean) {
 		mAdapter.addItems(bean);
 
-		// Adds one dot for every page the adapter now holds, with only the first dot marked
-		// selected.
+		// Drops the old dots and adds one for every page the adapter now holds, with only the
+		// first dot marked selected.
+		mPointAdapter.clear();
 		for (int i=0;i<mAdapter.getCount();i++){
 			if(i==0){
 				mPointAdapter.addItem(true);
