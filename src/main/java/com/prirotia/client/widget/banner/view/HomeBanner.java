@@ -100,13 +100,13 @@ public class HomeBanner extends RelativeLayout {
 		pointImageView = new ArrayList<ImageView>();
 		mViewPager.setPageTransformer(false, new ZoomOutPageTransformer());
 		// Returning false lets the ViewPager still handle the swipe. Touch down pauses
-		// auto-advance and touch up resumes it.
+		// auto-advance and touch up, or a cancel when a parent takes the gesture, resumes it.
 		mViewPager.setOnTouchListener(new OnTouchListener() {
 			@Override
 			public boolean onTouch(View view, MotionEvent motionEvent) {
 				if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 					isRun=false;
-				} else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+				} else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
 					isRun=true;
 				}
 				return false;

@@ -56,7 +56,7 @@ public class HomeBanner extends RelativeLayout {
 	private String TAG = "HomeBanner";
 	/**
 	 * This is separate from task.isRun. The task keeps posting while this is false, but the
-	 * handler drops those positions. It is cleared on touch down and set again on touch up.
+	 * handler drops those positions. It is cleared on touch down and set again on touch up or cancel.
 	 */
 	private boolean isRun = false;
 
@@ -159,11 +159,12 @@ public class HomeBanner extends RelativeLayout {
 		//添加切页
 		mViewPager.setPageTransformer(false, new ZoomOutPageTransformer());
 
-		// Returning false leaves the touch to the ViewPager, so manual swiping still works.
+		// Returning false leaves the touch to the ViewPager, so manual swiping still works. A cancel,
+		// sent when a parent takes the gesture, resumes like touch up.
 		mViewPager.setOnTouchListener((view, motionEvent) -> {
 			if(motionEvent.getAction()==MotionEvent.ACTION_DOWN){
 				isRun=false;
-			}else if(motionEvent.getAction() == MotionEvent.ACTION_UP){
+			}else if(motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL){
 				isRun=true;
 			}
 			return false;
