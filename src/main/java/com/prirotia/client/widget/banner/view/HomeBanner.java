@@ -47,9 +47,9 @@ public class HomeBanner extends RelativeLayout {
 	private  boolean isRun=false;
 	public boolean hasPreferredApplication(Context context, Intent paramIntent) {
 		// 65536 is PackageManager.MATCH_DEFAULT_ONLY. A result in the "android" package means the
-		// system chooser answered, so no preferred app is set.
+		// system chooser answered, so no preferred app is set; no result means no app handles it.
 		ResolveInfo localResolveInfo = context.getPackageManager().resolveActivity(paramIntent, 65536);
-		return !"android".equals(localResolveInfo.activityInfo.packageName);
+		return localResolveInfo != null && !"android".equals(localResolveInfo.activityInfo.packageName);
 	}
 
 

@@ -206,11 +206,13 @@ public class HomeBanner extends RelativeLayout {
 
 	/**
 	 * When several apps match and none is the default, resolution returns the system chooser from
-	 * package "android". That case counts as having no preferred app.
+	 * package "android". That case counts as having no preferred app, as does no app at all.
 	 */
 	public boolean hasPreferredApplication(Context context, Intent paramIntent) {
 		PackageManager localPackageManager = context.getPackageManager();
 		ResolveInfo resolveActivity = localPackageManager.resolveActivity(paramIntent, PackageManager.MATCH_DEFAULT_ONLY);
+		if (resolveActivity == null)
+			return false;
 		String s = resolveActivity.activityInfo.packageName;
 		return !"android".equals(s);
 	}
