@@ -22,8 +22,8 @@ public class HomeBannerAdapter extends PagerAdapter {
     private Handler mHandler;
     private Context mContext;
     /**
-     * One inflated view per banner index. Views are inflated until the cache is as long as the
-     * banner list, then reused by position.
+     * One inflated view per banner index. A view is inflated the first time its index is shown,
+     * then reused by position.
      */
     private List<View> mCaches = new LinkedList<View>();
     private List<BannerBean> list = new ArrayList<BannerBean>();
@@ -67,9 +67,9 @@ public class HomeBannerAdapter extends PagerAdapter {
         Log.i(TAG,"instantiateItem-------->"+position);
         ViewHolder holder;
         View convertView = null;
-        // While fewer views are cached than banners, a new view is inflated and appended.
+        // While no view is cached at this position yet, a new view is inflated and appended.
         // Otherwise the view cached at this position is reused.
-        if (mCaches.size()< list.size()) {
+        if (position >= mCaches.size()) {
            convertView = LayoutInflater.from(mContext).inflate(R.layout.home_banner_item, null, false);
             holder = new ViewHolder();
             holder.ivImage = (SimpleDraweeView) convertView.findViewById(R.id.iv_image);

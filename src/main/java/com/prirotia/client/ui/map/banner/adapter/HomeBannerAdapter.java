@@ -72,9 +72,9 @@ public class HomeBannerAdapter extends PagerAdapter {
         Log.i(TAG, "instantiateItem-------->" + position);
         View view = null;
         ViewHolder holder = null;
-        // New views are inflated until the cache holds as many as the list. After that, views are
+        // A new view is inflated while none is cached at this position yet. After that, views are
         // reused by position.
-        if (mCaches.size() < list.size()) {
+        if (position >= mCaches.size()) {
             view = LayoutInflater.from(mContext).inflate(R.layout.home_ohter_banner_item, null, false);
             holder = new ViewHolder();
             holder.ivImage = (SimpleDraweeView) view.findViewById(R.id.iv_image);
