@@ -182,8 +182,9 @@ public class HomeBanner extends RelativeLayout {
 
 			@Override
 			public void onPageSelected(int position) {
-				// Keeps the dots in step with manual swipes as well as auto-advance.
+				// Keeps the dots and the page counter in step with manual swipes as well as auto-advance.
 				mPointAdapter.reset(position);
+				tvCurPage.setText(String.valueOf(position+1));
 			}
 
 			@Override
