@@ -38,6 +38,7 @@ public class HomeBannerAdapter extends PagerAdapter {
     }
     public void clear(){
         list.clear();
+        notifyDataSetChanged();
     }
     public void addItems(List<BannerBean> bean) {
         list.addAll(bean);

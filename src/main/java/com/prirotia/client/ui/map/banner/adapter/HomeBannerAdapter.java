@@ -36,10 +36,11 @@ public class HomeBannerAdapter extends PagerAdapter {
     }
 
     /**
-     * Only the data is cleared. The pager refreshes on the next addItems call.
+     * The pager is told at once, so it never meets a list that changed behind its back.
      */
     public void clear() {
         list.clear();
+        notifyDataSetChanged();
     }
 
     public void addItems(List<BannerBean> bean) {
