@@ -47,9 +47,9 @@ public class HomeBanner extends RelativeLayout {
 	private  boolean isRun=false;
 	public boolean hasPreferredApplication(Context context, Intent paramIntent) {
 		// 65536 is PackageManager.MATCH_DEFAULT_ONLY. A result in the "android" package means the
-		// system chooser answered, so no preferred app is set.
+		// system chooser answered, so no preferred app is set; no result means no app handles it.
 		ResolveInfo localResolveInfo = context.getPackageManager().resolveActivity(paramIntent, 65536);
-		return !"android".equals(localResolveInfo.activityInfo.packageName);
+		return localResolveInfo != null && !"android".equals(localResolveInfo.activityInfo.packageName);
 	}
 
 
@@ -61,7 +61,8 @@ public class HomeBanner extends RelativeLayout {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			if (msg.what == 0&&isRun) {
+			// An index with no banner behind it (an empty or shortened list) is dropped.
+			if (msg.what == 0&&isRun&&msg.arg1<mAdapter.getCount()) {
 				// false jumps straight to the page without smooth scrolling.
 				mViewPager.setCurrentItem(msg.arg1, false);
 				mAdapter.getItem(msg.arg1);
@@ -99,13 +100,13 @@ public class HomeBanner extends RelativeLayout {
 		pointImageView = new ArrayList<ImageView>();
 		mViewPager.setPageTransformer(false, new ZoomOutPageTransformer());
 		// Returning false lets the ViewPager still handle the swipe. Touch down pauses
-		// auto-advance and touch up resumes it.
+		// auto-advance and touch up, or a cancel when a parent takes the gesture, resumes it.
 		mViewPager.setOnTouchListener(new OnTouchListener() {
 			@Override
 			public boolean onTouch(View view, MotionEvent motionEvent) {
 				if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 					isRun=false;
-				} else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+				} else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
 					isRun=true;
 				}
 				return false;
@@ -136,8 +137,9 @@ public class HomeBanner extends RelativeLayout {
 
 	/*取消轮播的方法*/
 	public void stop(){
-		// shutdown does not interrupt a running task; clearing task.isRun is what ends its loop.
-		scheduledExecutorService.shutdown();
+		// shutdownNow interrupts the task's sleep, which ends its loop at once; startService makes a
+		// new executor.
+		scheduledExecutorService.shutdownNow();
 		if (task!=null)
 			task.isRun=false;
 	}
@@ -145,16 +147,25 @@ public class HomeBanner extends RelativeLayout {
 	public void startService(){
 		if (task!=null){
 			task.isRun=true;
+			if (scheduledExecutorService.isShutdown())
+				scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
 			scheduledExecutorService.execute(task);
 		}
 
+	}
+	@Override
+	protected void onDetachedFromWindow() {
+		// The banner is discarded with its screen, so its loop and executor thread end with it.
+		stop();
+		super.onDetachedFromWindow();
 	}
 	public void clear(){
 		mAdapter.clear();
 	}
 	public void addItem(List<BannerBean> bean) {
 		mAdapter.addItems(bean);
-		// One dot for every item now in the adapter, with the first selected.
+		// The old dots go, then one dot for every item now in the adapter, with the first selected.
+		mPointAdapter.clear();
 		for (int i=0;i<mAdapter.getCount();i++){
 			if (i==0){
 				mPointAdapter.addItem(true);
@@ -163,7 +174,8 @@ public class HomeBanner extends RelativeLayout {
 			}
 		}
 		isRun=true;
-		// A new task is built so its wrap-around uses the current item count.
+		// The old task is stopped and a new one built so its wrap-around uses the current item count.
+		stop();
 		task = new ViewPagerTask(mHandler, mAdapter.getCount());
 		if (scheduledExecutorService != null){
 			startService();

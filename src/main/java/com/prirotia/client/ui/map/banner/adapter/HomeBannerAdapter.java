@@ -36,10 +36,11 @@ public class HomeBannerAdapter extends PagerAdapter {
     }
 
     /**
-     * Only the data is cleared. The pager refreshes on the next addItems call.
+     * The pager is told at once, so it never meets a list that changed behind its back.
      */
     public void clear() {
         list.clear();
+        notifyDataSetChanged();
     }
 
     public void addItems(List<BannerBean> bean) {
@@ -72,9 +73,9 @@ public class HomeBannerAdapter extends PagerAdapter {
         Log.i(TAG, "instantiateItem-------->" + position);
         View view = null;
         ViewHolder holder = null;
-        // New views are inflated until the cache holds as many as the list. After that, views are
+        // A new view is inflated while none is cached at this position yet. After that, views are
         // reused by position.
-        if (mCaches.size() < list.size()) {
+        if (position >= mCaches.size()) {
             view = LayoutInflater.from(mContext).inflate(R.layout.home_ohter_banner_item, null, false);
             holder = new ViewHolder();
             holder.ivImage = (SimpleDraweeView) view.findViewById(R.id.iv_image);

@@ -56,7 +56,7 @@ public class HomeBanner extends RelativeLayout {
 	private String TAG = "HomeBanner";
 	/**
 	 * This is separate from task.isRun. The task keeps posting while this is false, but the
-	 * handler drops those positions. It is cleared on touch down and set again on touch up.
+	 * handler drops those positions. It is cleared on touch down and set again on touch up or cancel.
 	 */
 	private boolean isRun = false;
 
@@ -64,9 +64,18 @@ public class HomeBanner extends RelativeLayout {
 	 * 停止轮播图
 	 */
 	public void stop() {
-
+		// shutdownNow interrupts the task's sleep, which ends its loop and frees the executor's
+		// thread at once; startService makes a new executor.
+		scheduledExecutorService.shutdownNow();
 		if (null != task)
 			task.isRun = false;
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		// The banner is discarded with its screen, so its loop and executor thread end with it.
+		stop();
+		super.onDetachedFromWindow();
 	}
 
 
@@ -79,6 +88,8 @@ public class HomeBanner extends RelativeLayout {
 		// loop has ended.
 		if (null != task) {
 			task.isRun = true;
+			if (scheduledExecutorService.isShutdown())
+				scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
 			scheduledExecutorService.execute(task);
 		}
 	}
@@ -98,8 +109,9 @@ public class HomeBanner extends RelativeLayout {
 	public void addItem(List<BannerBean> bean) {
 		mAdapter.addItems(bean);
 
-		// Adds one dot for every page the adapter now holds, with only the first dot marked
-		// selected.
+		// Drops the old dots and adds one for every page the adapter now holds, with only the
+		// first dot marked selected.
+		mPointAdapter.clear();
 		for (int i=0;i<mAdapter.getCount();i++){
 			if(i==0){
 				mPointAdapter.addItem(true);
@@ -109,8 +121,9 @@ public class HomeBanner extends RelativeLayout {
 		}
 
 		isRun=true;
-		// The task keeps the count it was built with, so pages added later are never auto-shown by
-		// this task.
+		// The task keeps the count it was built with, so the old task is stopped and a new one
+		// built with the current count.
+		stop();
 		task = new ViewPagerTask(mHandler, mAdapter.getCount());
 		if (null != scheduledExecutorService) {
 			startService();
@@ -146,11 +159,12 @@ public class HomeBanner extends RelativeLayout {
 		//添加切页
 		mViewPager.setPageTransformer(false, new ZoomOutPageTransformer());
 
-		// Returning false leaves the touch to the ViewPager, so manual swiping still works.
+		// Returning false leaves the touch to the ViewPager, so manual swiping still works. A cancel,
+		// sent when a parent takes the gesture, resumes like touch up.
 		mViewPager.setOnTouchListener((view, motionEvent) -> {
 			if(motionEvent.getAction()==MotionEvent.ACTION_DOWN){
 				isRun=false;
-			}else if(motionEvent.getAction() == MotionEvent.ACTION_UP){
+			}else if(motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL){
 				isRun=true;
 			}
 			return false;
@@ -168,8 +182,9 @@ public class HomeBanner extends RelativeLayout {
 
 			@Override
 			public void onPageSelected(int position) {
-				// Keeps the dots in step with manual swipes as well as auto-advance.
+				// Keeps the dots and the page counter in step with manual swipes as well as auto-advance.
 				mPointAdapter.reset(position);
+				tvCurPage.setText(String.valueOf(position+1));
 			}
 
 			@Override
@@ -192,11 +207,13 @@ public class HomeBanner extends RelativeLayout {
 
 	/**
 	 * When several apps match and none is the default, resolution returns the system chooser from
-	 * package "android". That case counts as having no preferred app.
+	 * package "android". That case counts as having no preferred app, as does no app at all.
 	 */
 	public boolean hasPreferredApplication(Context context, Intent paramIntent) {
 		PackageManager localPackageManager = context.getPackageManager();
 		ResolveInfo resolveActivity = localPackageManager.resolveActivity(paramIntent, PackageManager.MATCH_DEFAULT_ONLY);
+		if (resolveActivity == null)
+			return false;
 		String s = resolveActivity.activityInfo.packageName;
 		return !"android".equals(s);
 	}
@@ -207,7 +224,8 @@ public class HomeBanner extends RelativeLayout {
 			// what 0 carries the page position in arg1. what 1 carries the clicked BannerBean in
 			// obj.
 			if (msg.what == 0) {
-				if(isRun){
+				// A position with no page behind it (an empty or shortened list) is dropped.
+				if(isRun && msg.arg1 < mAdapter.getCount()){
 					mViewPager.setCurrentItem(msg.arg1, false);//false:不显示跳转过程的动画
 					mAdapter.getItem(msg.arg1);
 					mPointAdapter.reset(msg.arg1);
