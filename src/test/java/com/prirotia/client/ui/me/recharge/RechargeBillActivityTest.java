@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.prirotia.client.entity.ChargeOrderInfo;
 import com.prirotia.client.ui.map.activity.PileDetailActivity;
 import com.prirotia.client.ui.me.recharge.activity.OrderInfoActivity;
 import com.prirotia.client.ui.me.recharge.activity.RechargeBillActivity;
+import com.prirotia.client.utils.PreferencesUtils;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J33: the charging records, paged, and the bill of one charge. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,20 +79,31 @@ public class RechargeBillActivityTest {
     @Test
     public void failedRequestsShowTheErrorAndRetryStartsOver() {
         TestHelper.login();
+        Context context = RuntimeEnvironment.getApplication();
+        String appKey = PreferencesUtils.getString(context, "appKey");
+        // The server answers a key it does not know with 401.
+        PreferencesUtils.putString(context, "appKey", "unknown");
         RechargeBillActivity records = Robolectric.buildActivity(RechargeBillActivity.class).setup().get();
         RecyclerView list = records.findViewById(R.id.recyclerView);
         View retry = records.findViewById(R.id.bt_refresh);
+        TestHelper.await(retry::isShown);
+        PreferencesUtils.putString(context, "appKey", appKey);
+        retry.performClick();
         TestHelper.await(() -> rows(list).size() == 10);
+        assertTrue(list.isShown());
+
+        // A later page that fails keeps the rows; its footer asks again when tapped.
         try {
             TestHelper.offline(true);
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            TestHelper.await(retry::isShown);
+            TestHelper.await(() -> list.findViewById(R.id.load_more_load_fail_view) != null
+                    && list.findViewById(R.id.load_more_load_fail_view).isShown());
         } finally {
             TestHelper.offline(false);
         }
-        retry.performClick();
-        TestHelper.await(list::isShown);
         assertEquals(10, rows(list).size());
+        ((View) list.findViewById(R.id.load_more_load_fail_view).getParent()).performClick();
+        TestHelper.await(() -> rows(list).size() > 10);
 
         Intent unknown = new Intent().putExtra("orderId", "0");
         OrderInfoActivity order = Robolectric.buildActivity(OrderInfoActivity.class, unknown).setup().get();

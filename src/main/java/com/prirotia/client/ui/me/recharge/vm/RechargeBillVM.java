@@ -44,7 +44,7 @@ public class RechargeBillVM {
     private RechargeRecordAdapter adapter;//账单充电记录适配器
     /**
      * Gate against overlapping page requests. It is cleared before each request and set again only
-     * when the server reports more pages.
+     * when the server reports more pages or a later page fails.
      */
     private boolean isLoadMore = true;
 
@@ -141,7 +141,14 @@ public class RechargeBillVM {
             @Override
             protected void onError(ApiException e) {
                 LogUtils.e("onError code:" + e.getCode() + " msg:" + e.getMsg());
-                activity.stateFrameLayout.error();
+                // A later page keeps the rows shown and its footer offers to retry; only the first
+                // page shows the error state.
+                if (pageNo > 1) {
+                    isLoadMore = true;
+                    adapter.loadMoreFail();
+                } else {
+                    activity.stateFrameLayout.error();
+                }
             }
 
             @Override
@@ -153,6 +160,7 @@ public class RechargeBillVM {
                     // Page 1 (first load or refresh) starts the list over, so no row shows twice.
                     if (pageNo == 1) {
                         adapter.getData().clear();
+                        adapter.notifyDataSetChanged();
                     }
                     // A null or empty list adds nothing, but the page number still advances.
                     if (chargeOrderInfo.getObject().getList() != null && chargeOrderInfo.getObject().getList().size() > 0) {
@@ -167,8 +175,13 @@ public class RechargeBillVM {
                         isLoadMore = true;
                         adapter.loadMoreComplete();
                     }
-                    // A non-200 code skips this, leaving pageNo unchanged and isLoadMore false.
                     pageNo += 1;
+                } else if (pageNo > 1) {
+                    // A non-200 code leaves pageNo unchanged and fails the page as onError does.
+                    isLoadMore = true;
+                    adapter.loadMoreFail();
+                } else {
+                    activity.stateFrameLayout.error();
                 }
             }
         };
