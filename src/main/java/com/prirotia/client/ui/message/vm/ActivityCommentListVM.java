@@ -162,7 +162,14 @@ public class ActivityCommentListVM {
             @Override
             protected void onError(ApiException e) {
                 LogUtils.e("onError code:" + e.getCode() + " msg:" + e.getMsg());
-                activity.stateFrameLayout.error();
+                // A later page keeps the rows shown and its footer offers to retry; only the first
+                // page shows the error state.
+                if (pageNo > 1) {
+                    canLoadMore = true;
+                    adapter.loadMoreFail();
+                } else {
+                    activity.stateFrameLayout.error();
+                }
                 // On failure the refresh indicator closes after 2000 ms.
                 binding.refreshLayout.finishRefresh(2000);
             }
@@ -172,8 +179,8 @@ public class ActivityCommentListVM {
                 activity.stateFrameLayout.normal();
                 binding.refreshLayout.finishRefresh();
 
-                // Only code "200" is handled; any other code leaves the rows and paging state as
-                // they were.
+                // Only code "200" is handled; any other code leaves the rows as they were and fails
+                // a later page as onError does.
                 BaseInfo baseInfo = new Gson().fromJson(s.toString(), BaseInfo.class);
                 if (baseInfo.getCode().equals("200")) {
                     CommentListInfo messageInfo = new Gson().fromJson(s.toString(), CommentListInfo.class);
@@ -189,6 +196,7 @@ public class ActivityCommentListVM {
                             // Page one replaces the rows; later pages append.
                             if (pageNo <= 1) {
                                 adapter.getData().clear();
+                                adapter.notifyDataSetChanged();
                             }
                             adapter.addData(messageInfo.getObject().getList());
 
@@ -208,6 +216,9 @@ public class ActivityCommentListVM {
                         }
 
                     }
+                } else if (pageNo > 1) {
+                    canLoadMore = true;
+                    adapter.loadMoreFail();
                 }
             }
         };

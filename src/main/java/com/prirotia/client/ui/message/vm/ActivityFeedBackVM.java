@@ -122,7 +122,13 @@ public class ActivityFeedBackVM {
             @Override
             protected void onError(ApiException e) {
                 LogUtils.e("onError code:" + e.getCode() + " msg:" + e.getMsg());
-                activity.stateFrameLayout.error();
+                // A later page keeps the rows shown and its footer offers to retry; only the first
+                // page shows the error state.
+                if (pageNo > 1) {
+                    adapter.loadMoreFail();
+                } else {
+                    activity.stateFrameLayout.error();
+                }
                 // On failure the refresh indicator closes after 3000 ms.
                 binding.refreshLayout.finishRefresh(3000);
 
@@ -133,7 +139,8 @@ public class ActivityFeedBackVM {
                 activity.stateFrameLayout.normal();
                 binding.refreshLayout.finishRefresh();
                 BaseInfo baseInfo = new Gson().fromJson(s.toString(), BaseInfo.class);
-                // Replies with any code other than "200" only reset the loading and refresh state.
+                // Replies with any code other than "200" only reset the loading and refresh state,
+                // and fail a later page as onError does.
                 if (baseInfo.getCode().equals("200")) {
                     FeedBackListInfo messageInfo = new Gson().fromJson(s.toString(), FeedBackListInfo.class);
                     // A count of zero or less ends paging without reading the list.
@@ -148,6 +155,7 @@ public class ActivityFeedBackVM {
                             // Page one clears the existing rows; later pages append.
                             if (pageNo <= 1) {
                                 adapter.getData().clear();
+                                adapter.notifyDataSetChanged();
                             }
                             adapter.addData(messageInfo.getObject().getList());
                             // Paging ends once the loaded rows reach the server count. For
@@ -164,6 +172,8 @@ public class ActivityFeedBackVM {
                         }
 
                     }
+                } else if (pageNo > 1) {
+                    adapter.loadMoreFail();
                 }
             }
         };

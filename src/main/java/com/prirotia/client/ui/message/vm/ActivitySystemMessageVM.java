@@ -124,9 +124,14 @@ public class ActivitySystemMessageVM {
             @Override
             protected void onError(ApiException e) {
                 LogUtils.e("onError code:" + e.getCode() + " msg:" + e.getMsg());
-                // Shows the error state and holds the refresh header for 3000 ms. pageNo is not
-                // changed, so the next attempt asks for the same page.
-                activity.stateFrameLayout.error();
+                // Shows the error state (for a later page, the footer's retry instead, keeping the
+                // rows) and holds the refresh header for 3000 ms. pageNo is not changed, so the next
+                // attempt asks for the same page.
+                if (pageNo > 1) {
+                    adapter.loadMoreFail();
+                } else {
+                    activity.stateFrameLayout.error();
+                }
                 binding.refreshLayout.finishRefresh(3000);
             }
 
@@ -135,7 +140,7 @@ public class ActivitySystemMessageVM {
                 activity.stateFrameLayout.normal();
                 binding.refreshLayout.finishRefresh();
                 // The body is parsed twice: first only for its code, then in full. Any code other
-                // than "200" leaves the list and the paging state untouched.
+                // than "200" leaves the list untouched and fails a later page as onError does.
                 BaseInfo baseInfo = new Gson().fromJson(response.toString(), BaseInfo.class);
                 if (baseInfo.getCode().equals("200")) {
                     SystemMessageInfo systemMessageInfo = new Gson().fromJson(response.toString(), SystemMessageInfo.class);
@@ -149,6 +154,7 @@ public class ActivitySystemMessageVM {
                             // dropped before the new ones are added.
                             if (pageNo <= 1) {
                                 adapter.getData().clear();
+                                adapter.notifyDataSetChanged();
                             }
                             adapter.addData(systemMessageInfo.getObject().getList());
                             // Example: with a count of 25, loading stays open at 10 and 20 items
@@ -167,6 +173,8 @@ public class ActivitySystemMessageVM {
                         // value here.
                         adapter.loadMoreEnd();
                     }
+                } else if (pageNo > 1) {
+                    adapter.loadMoreFail();
                 }
             }
         };

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.prirotia.client.R;
@@ -56,5 +57,35 @@ public class CommentListActivityTest {
         Intent station = shadowOf(list).getNextStartedActivity();
         assertEquals(PileComentListActivity.class.getName(), station.getComponent().getClassName());
         assertEquals("3", station.getStringExtra("chargePointId"));
+    }
+
+    @Test
+    public void aNextPageThatFailsKeepsTheRowsAndIsAskedAgainFromTheFooter() {
+        TestHelper.login();
+        Context context = RuntimeEnvironment.getApplication();
+        String appKey = PreferencesUtils.getString(context, "appKey");
+        // The demo account answers 11 times the comment of 13900000001 on station 1.
+        for (int i = 1; i <= 11; i++) {
+            TestHelper.call(RequestDataUtils.requestForAddCommentReply(appKey, TestHelper.DEMO_PHONE, "1", "", "答复" + i));
+        }
+        PreferencesUtils.putString(context, "phone", "13900000001");
+
+        CommentListActivity list = Robolectric.buildActivity(CommentListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        TestHelper.await(() -> adapter.getData().size() == 10);
+        try {
+            TestHelper.offline(true);
+            rows.scrollToPosition(adapter.getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            TestHelper.await(() -> rows.findViewById(R.id.load_more_load_fail_view) != null
+                    && rows.findViewById(R.id.load_more_load_fail_view).isShown());
+        } finally {
+            TestHelper.offline(false);
+        }
+        assertEquals(10, adapter.getData().size());
+        ((View) rows.findViewById(R.id.load_more_load_fail_view).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestHelper.await(() -> adapter.getData().size() > 10);
     }
 }
