@@ -83,16 +83,18 @@ public class FragmentMoneyVM {
         binding.chart.getXAxis().setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
-                // x values run from 0 to size-1, so labels exist only inside that range. The cast
-                // truncates a fractional x to the index below it.
-                return month[(int) value];
+                // x values run from 0 to size-1, so labels exist only inside that range; with one
+                // month the axis spans -1 to 1 and its end labels stay blank. The cast truncates a
+                // fractional x to the index below it.
+                int index = (int) value;
+                return index >= 0 && index < month.length ? month[index] : "";
             }
         });
         LineData data = new LineData(set1);
         XAxis xAxis = binding.chart.getXAxis();
 
         // Forcing exactly one label per entry spreads the labels evenly from 0 to size-1, so each
-        // lands on an entry's whole-number x.
+        // lands on an entry's whole-number x (with one entry, two labels at -1 and 1).
         xAxis.setLabelCount(info.getObject().size(), true);
 
         binding.chart.setData(data);

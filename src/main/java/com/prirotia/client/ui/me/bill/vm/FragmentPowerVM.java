@@ -89,14 +89,17 @@ public class FragmentPowerVM {
         binding.chart.getXAxis().setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
-                // Valid only for x from 0 to size-1, the positions given to the entries above.
-                return month[(int) value];
+                // Valid only for x from 0 to size-1, the positions given to the entries above; with
+                // one month the axis spans -1 to 1 and its end labels stay blank.
+                int index = (int) value;
+                return index >= 0 && index < month.length ? month[index] : "";
             }
         });
         LineData data = new LineData(set1);
         XAxis xAxis = binding.chart.getXAxis();
 
-        // Forcing size labels places one on each whole-number x from 0 to size-1.
+        // Forcing size labels places one on each whole-number x from 0 to size-1 (with one
+        // entry, two labels at -1 and 1).
         xAxis.setLabelCount(info.getObject().size(), true);
         binding.chart.setData(data);
 
