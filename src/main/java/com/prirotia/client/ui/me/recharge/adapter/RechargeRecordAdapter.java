@@ -1,6 +1,5 @@
 package com.prirotia.client.ui.me.recharge.adapter;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,7 +11,6 @@ import com.prirotia.client.databinding.ItemRechargeRecordBinding;
 import com.prirotia.client.entity.ChargeOrderInfo;
 import com.prirotia.client.ui.me.recharge.activity.OrderInfoActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /******************************************
@@ -21,8 +19,7 @@ import java.util.List;
 
 public class RechargeRecordAdapter extends BaseQuickAdapter<ChargeOrderInfo.ObjectBean.ListBean, BaseViewHolder> implements View.OnClickListener {
 
-    private Context mContext;
-    private List<ChargeOrderInfo.ObjectBean.ListBean> arrays = new ArrayList<>();
+    private List<ChargeOrderInfo.ObjectBean.ListBean> arrays = getData();
 
     public RechargeRecordAdapter(int layoutResId) {
         super(layoutResId);
