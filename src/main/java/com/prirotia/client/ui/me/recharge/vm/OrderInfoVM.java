@@ -129,7 +129,11 @@ public class OrderInfoVM implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_item:
-                // Depends on the tag set by a successful load that returned an object.
+                // Depends on the tag set by a successful load that returned an object; until then
+                // the tap does nothing.
+                if (v.getTag() == null) {
+                    break;
+                }
                 String chargePointId = v.getTag().toString();
                 Intent intent = new Intent(activity, PileDetailActivity.class);
                 intent.putExtra("chargePointId", chargePointId);
