@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import com.prirotia.client.R;
@@ -58,6 +59,10 @@ public class RechargeHelperActivityTest {
         tap(activity, R.id.tv_call_phone);
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         assertNull(ShadowDialog.getLatestDialog());
+        // Denied with "never ask again" (no rationale to show): the next tap leads to the app's settings.
+        Intent settings = tap(activity, R.id.tv_call_phone);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + activity.getPackageName(), settings.getDataString());
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         activity.findViewById(R.id.tv_call_phone).performClick();

@@ -220,23 +220,24 @@ public class ActivityMyCouponVM implements View.OnClickListener {
     }
 
     /**
-     * When the permission is missing and a rationale should be shown, the user is sent to this
-     * app's settings page instead of being asked again. Otherwise the permission is requested, and
-     * no call is placed in that tap. Once the permission is granted, ACTION_CALL dials the number
-     * shown in tvPhone directly.
+     * When the permission is missing and was asked for before (a rationale should be shown, or
+     * the user chose "never ask again"), the user is sent to this app's settings page instead of
+     * being asked again. Otherwise the permission is requested, and no call is placed in that tap.
+     * Once the permission is granted, ACTION_CALL dials the number shown in tvPhone directly.
      */
     private void callPhone() {
         if (ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.CALL_PHONE)
                 != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity,
-                    Manifest.permission.CALL_PHONE)) {
+                    Manifest.permission.CALL_PHONE) || PreferencesUtils.getBoolean(activity, "callPhoneAsked")) {
                 Toast.makeText(activity, "请授权！", Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 Uri uri = Uri.fromParts("package", ContextUtil.getPackageName(), null);
                 intent.setData(uri);
                 activity.startActivity(intent);
             } else {
+                PreferencesUtils.putBoolean(activity, "callPhoneAsked", true);
                 ActivityCompat.requestPermissions(activity,
                         new String[]{Manifest.permission.CALL_PHONE},
                         MY_PERMISSIONS_REQUEST_CALL_PHONE);

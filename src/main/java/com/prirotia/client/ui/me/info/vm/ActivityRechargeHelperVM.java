@@ -17,6 +17,7 @@ import com.prirotia.client.ui.me.helper.QuestionActivity;
 import com.prirotia.client.ui.me.helper.RechargeHelperActivity;
 import com.prirotia.client.ui.me.helper.RechargeOpeActivity;
 import com.prirotia.client.ui.me.helper.UseRechargeActivity;
+import com.prirotia.client.utils.PreferencesUtils;
 import com.prirotia.client.widget.HelpDialog;
 
 /******************************************
@@ -104,9 +105,10 @@ public class ActivityRechargeHelperVM implements View.OnClickListener {
      */
     private void showHelpDialog() {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-            // This is true after an earlier denial. In that case the user is sent to this app's
-            // system settings page instead of being asked again.
-            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CALL_PHONE)) {
+            // After an earlier request (the rationale flag is false once the user chose "never ask
+            // again") the user is sent to this app's system settings page instead of being asked again.
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CALL_PHONE)
+                    || PreferencesUtils.getBoolean(activity, "callPhoneAsked")) {
                 Toast.makeText(activity, "请授权！", Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 // The settings screen is addressed with a "package" scheme URI that names the app.
@@ -114,8 +116,8 @@ public class ActivityRechargeHelperVM implements View.OnClickListener {
                 intent.setData(uri);
                 activity.startActivity(intent);
             } else {
-                // First request, or the system no longer offers a rationale: ask directly and let
-                // the result arrive asynchronously.
+                // First request: ask directly and let the result arrive asynchronously.
+                PreferencesUtils.putBoolean(activity, "callPhoneAsked", true);
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
             }
         } else {

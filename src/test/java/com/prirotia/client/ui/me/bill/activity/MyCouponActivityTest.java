@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -65,6 +66,9 @@ public class MyCouponActivityTest {
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(activity).getNextStartedActivity(); // the system's permission prompt, and no call
         assertNull(shadowOf(activity).getNextStartedActivity());
+        // Denied with "never ask again" (no rationale to show): the next tap leads to the app's settings.
+        activity.findViewById(R.id.ll_call).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         activity.findViewById(R.id.ll_call).performClick();
         Intent call = shadowOf(activity).getNextStartedActivity();
