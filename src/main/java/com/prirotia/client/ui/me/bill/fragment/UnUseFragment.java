@@ -147,6 +147,7 @@ public class UnUseFragment extends BaseFragment {
                 // state layout has already switched to normal.
                 if (base.getCode().equals("200")) {
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                     // The same response is parsed a second time, now as CouponInfo, to read the
                     // usable list.
                     CouponInfo info = new Gson().fromJson(response.toString(), CouponInfo.class);

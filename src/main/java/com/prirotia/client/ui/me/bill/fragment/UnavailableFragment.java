@@ -150,6 +150,7 @@ public class UnavailableFragment extends BaseFragment {
                 // state layout has already switched to normal.
                 if (base.getCode().equals("200")) {
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                     // The same response is parsed a second time, now as CouponInfo, to read the
                     // history list.
                     CouponInfo info = new Gson().fromJson(response.toString(), CouponInfo.class);

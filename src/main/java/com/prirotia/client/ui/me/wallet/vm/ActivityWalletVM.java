@@ -126,6 +126,7 @@ public class ActivityWalletVM implements View.OnClickListener {
                     // null, the list stays empty.
                     if (pageNo == 1) {
                         adapter.getData().clear();
+                        adapter.notifyDataSetChanged();
                     }
                     if (billInfo.getObject() != null) {
                         adapter.addData(billInfo.getObject());
