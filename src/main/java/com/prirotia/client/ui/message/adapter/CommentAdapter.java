@@ -30,9 +30,12 @@ public class CommentAdapter extends BaseQuickAdapter<CommentListInfo.ObjectBean.
         helper.addOnClickListener(R.id.tv_comment);
 
         SimpleDraweeView ivImageView = helper.getView(R.id.iv_user_image);
-        // Uri.parse rejects null, so a missing picture leaves the view as it is.
+        // Uri.parse rejects null, so a missing picture sets Uri.EMPTY and a recycled row does not
+        // keep another sender's picture.
         if (item.getSenderPicture() != null){
             ivImageView.setImageURI(Uri.parse(item.getSenderPicture()));
+        } else {
+            ivImageView.setImageURI(Uri.EMPTY);
         }
     }
 }
