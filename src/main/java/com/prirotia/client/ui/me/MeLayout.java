@@ -20,7 +20,10 @@ import com.prirotia.client.network.request.HttpRxObservable;
 import com.prirotia.client.network.request.RxTextObserver;
 import com.prirotia.client.ui.base.BaseFragment;
 import com.prirotia.client.ui.base.BaseFrameLayout;
+import com.prirotia.client.ui.me.bill.activity.BillActivity;
+import com.prirotia.client.ui.me.bill.activity.CouponActivity;
 import com.prirotia.client.ui.me.feedback.FeedBackActivity;
+import com.prirotia.client.ui.me.helper.RechargeHelperActivity;
 import com.prirotia.client.ui.me.info.activity.InfoActivity;
 import com.prirotia.client.ui.me.recharge.activity.RechargeBillActivity;
 import com.prirotia.client.ui.me.setting.activity.SettingActivity;
@@ -73,7 +76,7 @@ public class MeLayout extends BaseFrameLayout implements View.OnClickListener {
     }
 
     private void initView() {
-        String nickName = PreferencesUtils.getString(mContext, "nickName");
+        String nickName = PreferencesUtils.getString(mContext, "nickname");
         String name = PreferencesUtils.getString(mContext, "name");
         String pictrue = PreferencesUtils.getString(mContext, "pictrue");
         binding.setEvent(this);
@@ -104,6 +107,18 @@ public class MeLayout extends BaseFrameLayout implements View.OnClickListener {
             case R.id.ll_wallet:
                 Intent wallet = new Intent(mContext, WalletActivity.class);
                 mContext.startActivity(wallet);
+                break;
+            case R.id.ll_bill:
+                Intent bill = new Intent(mContext, BillActivity.class);
+                mContext.startActivity(bill);
+                break;
+            case R.id.ll_coupon:
+                Intent coupon = new Intent(mContext, CouponActivity.class);
+                mContext.startActivity(coupon);
+                break;
+            case R.id.ll_help:
+                Intent help = new Intent(mContext, RechargeHelperActivity.class);
+                mContext.startActivity(help);
                 break;
             case R.id.ll_feed_back:
                 Intent feed_back = new Intent(mContext, FeedBackActivity.class);
