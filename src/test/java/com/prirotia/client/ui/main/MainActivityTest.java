@@ -63,6 +63,23 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aRecreatedScreenShowsOneTabAtATime() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewGroup) controller.get().findViewById(R.id.bottom_navigation_bar_item_container)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        MainActivity activity = controller.get();
+        ((ViewGroup) activity.findViewById(R.id.bottom_navigation_bar_item_container)).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int visible = 0;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            visible += fragment.isVisible() ? 1 : 0;
+        }
+        assertEquals(1, visible);
+        assertTrue(shown(activity) instanceof MeFragment);
+    }
+
+    @Test
     public void redMarkShowsWhenThereAreMessages() {
         // As the start command does: the start screen hands on to the main screen, whose message
         // check is answered at once; the looper's clock moves with the time waited.

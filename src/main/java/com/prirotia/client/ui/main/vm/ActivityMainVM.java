@@ -66,6 +66,12 @@ public class ActivityMainVM implements BottomNavigationBar.OnTabSelectedListener
         this.activity = activity;
         this.binding = binding;
         mManager = activity.getSupportFragmentManager();
+        // After a recreation the manager has restored the tabs' fragments: they are taken back,
+        // not added again.
+        mMapFragment = (MapFragment) mManager.findFragmentByTag("map");
+        mScanFragment = (ScanFragment) mManager.findFragmentByTag("scan");
+        mMessageFragment = (MessageFragment) mManager.findFragmentByTag("message");
+        mMeFragment = (MeFragment) mManager.findFragmentByTag("me");
         initView();
         String phone = PreferencesUtils.getString(activity, "phone");
         XGInit(phone);
@@ -234,14 +240,14 @@ public class ActivityMainVM implements BottomNavigationBar.OnTabSelectedListener
         if (position == 0) {
             if (mMapFragment == null) {
                 mMapFragment = MapFragment.newInstance();
-                transaction.add(R.id.fl_content, mMapFragment);
+                transaction.add(R.id.fl_content, mMapFragment, "map");
             } else {
                 transaction.show(mMapFragment);
             }
         } else if (position == 1) {
             if (mScanFragment == null) {
                 mScanFragment = ScanFragment.newInstance();
-                transaction.add(R.id.fl_content, mScanFragment);
+                transaction.add(R.id.fl_content, mScanFragment, "scan");
             } else {
                 transaction.show(mScanFragment);
             }
@@ -249,14 +255,14 @@ public class ActivityMainVM implements BottomNavigationBar.OnTabSelectedListener
             if (mMessageFragment == null) {
                 mMessageFragment = new MessageFragment();
                 mMessageFragment = MessageFragment.newInstance();
-                transaction.add(R.id.fl_content, mMessageFragment);
+                transaction.add(R.id.fl_content, mMessageFragment, "message");
             } else {
                 transaction.show(mMessageFragment);
             }
         } else if (position == 3) {
             if (mMeFragment == null) {
                 mMeFragment = MeFragment.newInstance();
-                transaction.add(R.id.fl_content, mMeFragment);
+                transaction.add(R.id.fl_content, mMeFragment, "me");
             } else {
                 transaction.show(mMeFragment);
             }
