@@ -192,7 +192,7 @@ public class ActivityRechargeDirectStateVM implements View.OnClickListener {
                 }
             }
         };
-        HttpRxObservable.getObservable(RequestDataUtils.requestForCloseChargeFee(appKey, phone, chargePileCode), activity, ActivityEvent.PAUSE).subscribe(httpRxObserver);
+        HttpRxObservable.getObservable(RequestDataUtils.requestForCloseChargeFee(appKey, phone, chargePileCode), activity, ActivityEvent.DESTROY).subscribe(httpRxObserver);
     }
 
 }

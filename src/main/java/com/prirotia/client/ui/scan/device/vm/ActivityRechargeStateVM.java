@@ -332,7 +332,7 @@ public class ActivityRechargeStateVM {
             }
         };
 
-        Observable observable = HttpRxObservable.getObservable(RequestDataUtils.requestForCloseChargeFee(appKey, phone,chargePileCode), activity, ActivityEvent.PAUSE);
+        Observable observable = HttpRxObservable.getObservable(RequestDataUtils.requestForCloseChargeFee(appKey, phone,chargePileCode), activity, ActivityEvent.DESTROY);
         observable.subscribe(rxTextObserver);
 
     }

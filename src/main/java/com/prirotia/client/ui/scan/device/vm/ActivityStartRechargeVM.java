@@ -283,7 +283,7 @@ public class ActivityStartRechargeVM implements View.OnClickListener {
             }
         };
 
-        Observable observable = HttpRxObservable.getObservable(RequestDataUtils.requestForStartCDZCharge(appKey, phone,chargePileCode ,userChoose ,inputNum), activity, ActivityEvent.PAUSE);
+        Observable observable = HttpRxObservable.getObservable(RequestDataUtils.requestForStartCDZCharge(appKey, phone,chargePileCode ,userChoose ,inputNum), activity, ActivityEvent.DESTROY);
         observable.subscribe(rxTextObserver);
     }
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J22: the pile's details, then starting a charge opens the live screen of its kind. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,14 +31,20 @@ public class StartRechargeActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** Opens the start screen of the pile, waits for its details and starts a charge "until full". */
-    static StartRechargeActivity startOn(String code) {
+    /** Opens the start screen of the pile, waits for its details and chooses "until full". */
+    static ActivityController<StartRechargeActivity> chosen(String code) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StartRechargeActivity.class).putExtra("chargePileCode", code);
-        StartRechargeActivity start = Robolectric.buildActivity(StartRechargeActivity.class, intent).setup().get();
-        TextView shown = start.findViewById(R.id.tv_code);
+        ActivityController<StartRechargeActivity> start = Robolectric.buildActivity(StartRechargeActivity.class, intent).setup();
+        TextView shown = start.get().findViewById(R.id.tv_code);
         TestHelper.await(() -> code.equals(shown.getText().toString()));
-        shadowOf(start).clearNextStartedActivities();
-        start.findViewById(R.id.switch_view).performClick();
+        shadowOf(start.get()).clearNextStartedActivities();
+        start.get().findViewById(R.id.switch_view).performClick();
+        return start;
+    }
+
+    /** As chosen, then starts the charge. */
+    static StartRechargeActivity startOn(String code) {
+        StartRechargeActivity start = chosen(code).get();
         start.findViewById(R.id.bt_start).performClick();
         return start;
     }
@@ -60,6 +67,20 @@ public class StartRechargeActivityTest {
             } finally {
                 TestHelper.call(RequestDataUtils.requestForCloseChargeFee(appKey, TestHelper.DEMO_PHONE, pile[0]));
             }
+        }
+    }
+
+    @Test
+    public void theLiveScreenOpensThoughTheUserSwitchedAwayMeanwhile() {
+        TestHelper.login();
+        ActivityController<StartRechargeActivity> start = chosen("300010002");
+        try {
+            TestHelper.slow(() -> start.get().findViewById(R.id.bt_start).performClick(), () -> start.pause().stop());
+            TestHelper.await(start.get()::isFinishing);
+            assertEquals(RechargeStateActivity.class.getName(), shadowOf(start.get()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            String appKey = PreferencesUtils.getString(context, "appKey");
+            TestHelper.call(RequestDataUtils.requestForCloseChargeFee(appKey, TestHelper.DEMO_PHONE, "300010002"));
         }
     }
 
