@@ -50,6 +50,11 @@ public class HolderPileListFragment extends BaseFragment implements View.OnClick
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentHolderPileListBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_holder_pile_list, container, false);
         mManager = getChildFragmentManager();
+        // After a recreation the manager has restored the tabs: they are taken back, not added
+        // again.
+        distanceFragment = (PileListFragment) mManager.findFragmentByTag("distance");
+        priceFragment = (PileListFragment) mManager.findFragmentByTag("price");
+        commentFragment = (PileListFragment) mManager.findFragmentByTag("score");
         binding.setEvent(this);
         // Opens on the distance tab and checks its radio button to match.
         setFragment(0);
@@ -75,14 +80,14 @@ public class HolderPileListFragment extends BaseFragment implements View.OnClick
         if (i == 0) {
             if (distanceFragment == null) {
                 distanceFragment = PileListFragment.newInstance("distance");
-                ft.add(R.id.frame_layout, distanceFragment);
+                ft.add(R.id.frame_layout, distanceFragment, "distance");
             } else {
                 ft.show(distanceFragment);
             }
         } else if (i == 1) {
             if (priceFragment == null) {
                 priceFragment = PileListFragment.newInstance("price");
-                ft.add(R.id.frame_layout, priceFragment);
+                ft.add(R.id.frame_layout, priceFragment, "price");
             } else {
                 ft.show(priceFragment);
             }
@@ -90,7 +95,7 @@ public class HolderPileListFragment extends BaseFragment implements View.OnClick
             if (commentFragment == null) {
                 commentFragment = new PileListFragment();
                 commentFragment = PileListFragment.newInstance("score");
-                ft.add(R.id.frame_layout, commentFragment);
+                ft.add(R.id.frame_layout, commentFragment, "score");
             } else {
                 ft.show(commentFragment);
             }

@@ -57,7 +57,7 @@ public class PileListFragment extends BaseFragment {
     private String currentDesc = "distance";
     /**
      * Guards against overlapping load-more requests. It is cleared before each load-more request
-     * and set back to true only when more rows remain.
+     * and set back to true when more rows remain or the reply was refused.
      */
     private boolean canLoadMore = true;
     private List<PileListInfo.ObjectBean.ListBean> arrays = new ArrayList<>();
@@ -110,6 +110,7 @@ public class PileListFragment extends BaseFragment {
                 adapter.getData().clear();
             }
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             requestForSelChargeList("", checkCode, "", currentDesc);
         } else {
             adapter.getData().clear();
@@ -253,6 +254,8 @@ public class PileListFragment extends BaseFragment {
                     }
                 } else {
                     binding.refreshLayout.finishRefresh(2000);
+                    adapter.loadMoreFail();
+                    canLoadMore = true;
                 }
             }
         };

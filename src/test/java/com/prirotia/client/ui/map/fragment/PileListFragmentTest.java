@@ -1,11 +1,13 @@
 package com.prirotia.client.ui.map.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +17,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.prirotia.client.R;
 import com.prirotia.client.TestHelper;
 import com.prirotia.client.ui.main.activity.MainActivity;
+import com.prirotia.client.ui.map.activity.CityActivity;
+import com.prirotia.client.utils.PreferencesUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,17 +95,22 @@ public class PileListFragmentTest {
         TestHelper.await(() -> "南山科技园充电站".equals(firstRow(main)));
     }
 
-    @Test
-    public void moreStationsComeInPages() {
+    /** The main screen located in Guangzhou, whose stations fill more than a page. */
+    private static MainActivity guangzhou() {
         TestHelper.launch();
         System.setProperty("location.fix", "23.13,113.32,广州市");
-        MainActivity main;
         try {
-            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             TestHelper.await(() -> "天河体育中心充电站".equals(firstRow(main)));
+            return main;
         } finally {
             System.clearProperty("location.fix");
         }
+    }
+
+    @Test
+    public void moreStationsComeInPages() {
+        MainActivity main = guangzhou();
         RecyclerView list = shownList(main.getWindow().getDecorView());
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
         // Ten a page: reaching the end of the list brings the next one.
@@ -108,6 +118,59 @@ public class PileListFragmentTest {
         list.scrollToPosition(rows.getItemCount() - 1);
         TestHelper.await(() -> TestHelper.findText(list, "从化街口充电站") != null);
         assertEquals(11, rows.getData().size());
+    }
+
+    /** A next page the server refuses (it no longer knows the app's key) can be asked again. */
+    @Test
+    public void aRefusedPageIsAskedAgainFromTheFooter() {
+        MainActivity main = guangzhou();
+        RecyclerView list = shownList(main.getWindow().getDecorView());
+        String appKey = PreferencesUtils.getString(main, "appKey");
+        PreferencesUtils.putString(main, "appKey", "forgotten");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        View[] retry = new View[1];
+        TestHelper.await(() -> (retry[0] = list.findViewById(R.id.load_more_load_fail_view)) != null && retry[0].isShown());
+        PreferencesUtils.putString(main, "appKey", appKey);
+        ((View) retry[0].getParent()).performClick();
+        TestHelper.await(() -> TestHelper.findText(list, "从化街口充电站") != null);
+    }
+
+    /** J10: the located city is taken again and the list is scrolled before its stations arrive. */
+    @Test
+    public void listScrollsWhileTheTakenCitysStationsLoad() {
+        MainActivity main = TestHelper.located();
+        main.findViewById(R.id.ll_city_select).performClick();
+        CityActivity city = TestHelper.next(main, CityActivity.class);
+        city.findViewById(R.id.tv_city).performClick();
+        RecyclerView list = shownList(main.getWindow().getDecorView());
+        list.scrollBy(0, 500);
+        TestHelper.await(() -> TestHelper.findText(list, "南山科技园充电站") != null);
+    }
+
+    /** The main screen made again, e.g. on rotation: each list holder keeps its one restored tab. */
+    @Test
+    public void recreatedScreenKeepsOneTabPerHolder() {
+        TestHelper.launch();
+        System.setProperty("location.fix", TestHelper.SHENZHEN);
+        ActivityController<MainActivity> screen;
+        try {
+            screen = Robolectric.buildActivity(MainActivity.class).setup();
+            TestHelper.await(() -> "南山科技园充电站".equals(firstRow(screen.get())));
+            screen.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            System.clearProperty("location.fix");
+        }
+        int holders = 0;
+        for (Fragment map : screen.get().getSupportFragmentManager().getFragments()) {
+            for (Fragment holder : map.getChildFragmentManager().getFragments()) {
+                if (holder instanceof HolderPileListFragment) {
+                    holders++;
+                    assertEquals(1, holder.getChildFragmentManager().getFragments().size());
+                }
+            }
+        }
+        assertTrue(holders > 0);
     }
 
     /** J13: navigation from a row goes to an installed map app, or asks to install one. */
