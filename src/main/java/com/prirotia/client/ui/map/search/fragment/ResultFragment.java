@@ -55,7 +55,8 @@ public class ResultFragment extends BaseFragment {
     private int pageNo = 0;
     private   String reqString = "";
     /**
-     * True only while the last reply left rows unloaded; gates the delayed load-more request.
+     * True only while the last reply left rows unloaded or refused the page; gates the delayed
+     * load-more request.
      */
     private boolean canLoadMore = false;
 
@@ -199,7 +200,7 @@ public class ResultFragment extends BaseFragment {
                 binding.recyclerView.setVisibility(View.VISIBLE);
 
                 // Parsed first as BaseInfo to check the code; only code "200" is parsed again as
-                // PileListInfo, otherwise the rows stay as they were.
+                // PileListInfo, otherwise the rows stay as they were and the page can be retried.
                 BaseInfo base = new Gson().fromJson(o.toString(), BaseInfo.class);
 
                 if (base.getCode().equals("200") ) {
@@ -230,6 +231,10 @@ public class ResultFragment extends BaseFragment {
                         pageNo++;
                     }
 
+                }else {
+                    // A refused page shows the footer's retry, which asks for it again.
+                    adapter.loadMoreFail();
+                    canLoadMore = true;
                 }
 
             }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.prirotia.client.R;
 import com.prirotia.client.TestHelper;
 import com.prirotia.client.ui.main.activity.MainActivity;
+import com.prirotia.client.utils.PreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,5 +84,22 @@ public class SearchActivityTest {
         assertEquals(10, rows.getData().size());
         list.scrollToPosition(rows.getItemCount() - 1);
         TestHelper.await(() -> rows.getData().size() == 20);
+    }
+
+    /** A next page the server refuses (it no longer knows the app's key) can be asked again. */
+    @Test
+    public void aRefusedPageIsAskedAgainFromTheFooter() {
+        SearchActivity search = open(TestHelper.located());
+        search(search, "充电站");
+        TestHelper.await(() -> "搜索到20条结果".equals(result(search)));
+        RecyclerView list = results(search);
+        String appKey = PreferencesUtils.getString(search, "appKey");
+        PreferencesUtils.putString(search, "appKey", "forgotten");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        View[] retry = new View[1];
+        TestHelper.await(() -> (retry[0] = list.findViewById(R.id.load_more_load_fail_view)) != null && retry[0].isShown());
+        PreferencesUtils.putString(search, "appKey", appKey);
+        ((View) retry[0].getParent()).performClick();
+        TestHelper.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 20);
     }
 }
