@@ -86,6 +86,10 @@ public class ActivitySearchVM implements View.OnClickListener{
                 // exists. && binds before ||.
                 if (actionId ==  EditorInfo.IME_ACTION_SEARCH
                       || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    // A hardware Enter calls this on key-down and key-up: only key-down searches.
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     if (v.getText().toString().trim().length()>0) {
                         final String content = v.getText().toString().trim();
                         //缓存查询数据
