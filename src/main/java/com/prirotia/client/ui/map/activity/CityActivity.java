@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Screen for picking the current city. It listens for RefreshAddressEvent from init() until
- * finish().
+ * finish() or, when it is recreated, until it is destroyed.
  */
 public class CityActivity extends BaseActivity {
 
@@ -87,5 +87,14 @@ public class CityActivity extends BaseActivity {
         super.finish();
         // Unregistering here means no event reaches this screen once finish() has been called.
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen destroyed without finish(), e.g. on rotation, stops listening here.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 }

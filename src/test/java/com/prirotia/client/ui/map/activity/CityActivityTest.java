@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,5 +96,21 @@ public class CityActivityTest {
         assertTrue(city.isFinishing());
         TestHelper.await(() -> TestHelper.findText(main.getWindow().getDecorView(), "陆家嘴充电站") != null);
         assertEquals("上海市", header(main));
+    }
+
+    /** The screen made again, e.g. on rotation: only the new one takes the relocated city. */
+    @Test
+    public void recreatedScreenAloneAsksToSwitch() {
+        TestHelper.located();
+        ActivityController<CityActivity> screen = Robolectric.buildActivity(CityActivity.class).setup();
+        CityActivity old = screen.get();
+        screen.recreate();
+        CityActivity city = screen.get();
+        System.setProperty("location.fix", "31.2250,121.4600,上海市");
+        city.findViewById(R.id.iv_location).performClick();
+        TestHelper.await(() -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> ((ContextWrapper) d.getContext()).getBaseContext() == city));
+        assertTrue(ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> ((ContextWrapper) d.getContext()).getBaseContext() == old));
     }
 }
