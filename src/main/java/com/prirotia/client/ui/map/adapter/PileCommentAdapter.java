@@ -85,8 +85,8 @@ public class PileCommentAdapter extends BaseQuickAdapter<CommentInfo.ObjectBean.
         PictureAdapter pictureAdapter = new PictureAdapter(item.getPosition());
         picListView.setAdapter(pictureAdapter);
         pictureAdapter.getData().clear();
-        // The item's flag limits adding the spacing decoration to once per item.
-        if (!item.isDivier()) {
+        // The spacing decoration is added once per grid, which a reused row keeps.
+        if (picListView.getItemDecorationCount() == 0) {
             int space = mContext.getResources().getDimensionPixelSize(R.dimen.height_1dp);
             picListView.addItemDecoration(new SpaceItemDecoration(space));
             item.setDivier(true);

@@ -82,9 +82,9 @@ public class PileCommentPageAdapter extends BaseQuickAdapter<CommentPageInfo.Obj
 
         RecyclerView recyclerView = helper.getView(R.id.rv_image_list);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
-        // Decorations accumulate on a RecyclerView. The flag on the item stops the spacing from
-        // being added again each time this item is rebound.
-        if (!item.isDivier()) {
+        // Decorations accumulate on a RecyclerView, and a row's grid is reused for other comments:
+        // the spacing is added only to a grid that has none yet.
+        if (recyclerView.getItemDecorationCount() == 0) {
             int space = mContext.getResources().getDimensionPixelSize(R.dimen.height_1dp);
             recyclerView.addItemDecoration(new SpaceItemDecoration(space));
             item.setDivier(true);

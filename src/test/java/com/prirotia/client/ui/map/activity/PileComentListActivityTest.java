@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,7 +22,9 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -143,5 +146,28 @@ public class PileComentListActivityTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         TestHelper.await(() -> TestHelper.findText(list, "充电速度稳定。") != null);
         assertEquals(11, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
+    /** On a short screen rows scrolled away come back for other comments: one photo spacing each. */
+    @Test
+    @Config(qualifiers = "h470dp")
+    public void reusedRowsKeepOnePhotoSpacing() {
+        TestHelper.launch();
+        // As the detail screen of 前海自贸区充电站 opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PileComentListActivity.class)
+                .putExtra("chargePointId", "6").putExtra("count", 11);
+        PileComentListActivity comments = Robolectric.buildActivity(PileComentListActivity.class, intent).setup().get();
+        TestHelper.await(() -> TestHelper.findText(comments.getWindow().getDecorView(), "网友评价(11)") != null);
+        RecyclerView list = comments.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 10; i++) {
+            list.scrollBy(0, 200);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView photos = list.getChildAt(i).findViewById(R.id.rv_image_list);
+            if (photos != null) {
+                assertEquals(1, photos.getItemDecorationCount());
+            }
+        }
     }
 }
