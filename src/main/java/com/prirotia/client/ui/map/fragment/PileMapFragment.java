@@ -113,6 +113,10 @@ public class PileMapFragment extends BaseFragment implements BaiduMap.OnMarkerCl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A view made again replaces the old map view, which onDestroy would no longer reach.
+        if (binding != null) {
+            binding.bmapView.onDestroy();
+        }
         binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.fragment_pile_map, null, false);
         binding.setEvent(this);
 
@@ -284,6 +288,10 @@ public class PileMapFragment extends BaseFragment implements BaiduMap.OnMarkerCl
                         float radius = PreferencesUtils.getFloat(getActivity(), "radius");
                         String latitude1 = PreferencesUtils.getString(getActivity(), "latitude");
                         String longitude1 = PreferencesUtils.getString(getActivity(), "longitude");
+                        // Before the first fix no position is stored to centre on.
+                        if (latitude1 == null || longitude1 == null) {
+                            break;
+                        }
 
                         LatLng cenpt = new LatLng(Double.parseDouble(latitude1), Double.parseDouble(longitude1));
                         MapStatus mMapStatus = new MapStatus.Builder()
@@ -417,6 +425,10 @@ public class PileMapFragment extends BaseFragment implements BaiduMap.OnMarkerCl
                 float radius = PreferencesUtils.getFloat(getActivity(), "radius");
                 String latitude = PreferencesUtils.getString(getActivity(), "latitude");
                 String longitude = PreferencesUtils.getString(getActivity(), "longitude");
+                // Before the first fix no position is stored to centre on.
+                if (latitude == null || longitude == null) {
+                    break;
+                }
 
                 LatLng cenpt = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
                 MapStatus mMapStatus = new MapStatus.Builder()
