@@ -46,18 +46,19 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.InnerViewHol
     }
 
     /**
-     * Joins every URI except the last entry, the placeholder position, with commas. Example: [a,
-     * b, +] gives "a,b". A list holding only one entry gives null.
+     * Joins the URIs of the real images, which come before the placeholder, with commas. Example:
+     * [a, b, +] gives "a,b" and [a, b, c] gives "a,b,c". A list with no real image gives null.
      */
     public String getImageUrl() {
-        if (array.size() <= 1) {
+        int count = getList().size();
+        if (count == 0) {
             return null;
         }
         StringBuffer stringBuffer = new StringBuffer();
-        for (int i = 0; i < array.size() - 1; i++) {
+        for (int i = 0; i < count; i++) {
             stringBuffer.append(array.get(i).getUri());
             LogUtils.i("url=" + array.get(i).getUri());
-            if (i < array.size() - 2) {
+            if (i < count - 1) {
                 stringBuffer.append(",");
             }
         }
