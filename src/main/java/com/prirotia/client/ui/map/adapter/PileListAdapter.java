@@ -18,9 +18,11 @@ public class PileListAdapter  extends BaseQuickAdapter<PileDetailInfo.ObjectBean
     protected void convert(BaseViewHolder helper, PileDetailInfo.ObjectBean.ListBean item) {
         helper.setText(R.id.id_dev_no, item.getLabel());
         helper.setText(R.id.tv_code, item.getCode());
-        // A null position leaves tv_position as it was.
+        // A null position empties tv_position, which a recycled row may still fill.
         if (item.getPosition() != null) {
             helper.setText(R.id.tv_position, item.getPosition());
+        } else {
+            helper.setText(R.id.tv_position, "");
         }
         helper.setText(R.id.tv_state, item.getStatus());
     }
