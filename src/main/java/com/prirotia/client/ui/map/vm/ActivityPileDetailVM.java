@@ -492,8 +492,8 @@ public class ActivityPileDetailVM implements View.OnClickListener, TabLayout.OnT
                         binding.swrLayout.setRefreshing(false);
                     }
                     CommentInfo commentInfo = new Gson().fromJson(response.toString(), CommentInfo.class);
-                    // onClick reads these tags with getTag().toString(). Clicks on the two views
-                    // therefore depend on this response having arrived first.
+                    // Both views carry the station's id; onClick takes it from chargePointId, so
+                    // the two work before this response has arrived too.
                     binding4.tvCommentText.setTag(chargePointId);
                     binding4.llCommentList.setTag(chargePointId);
                     // Total comment count, passed to the full comment list screen.
@@ -581,14 +581,14 @@ public class ActivityPileDetailVM implements View.OnClickListener, TabLayout.OnT
             case R.id.tv_comment_text: {
                 if(checkLoginState()) {
                     Intent comment_intent = new Intent(activity, PileCommentActivity.class);
-                    comment_intent.putExtra("chargePointId", view.getTag().toString());
+                    comment_intent.putExtra("chargePointId", chargePointId);
                     activity.startActivity(comment_intent);
                 }
                 break;
             }
             case R.id.ll_comment_list: {
                 Intent comment = new Intent(activity, PileComentListActivity.class);
-                comment.putExtra("chargePointId", view.getTag().toString());
+                comment.putExtra("chargePointId", chargePointId);
                 comment.putExtra("count", maxCount);
                 activity.startActivity(comment);
                 break;

@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.prirotia.client.R;
 import com.prirotia.client.TestHelper;
+import com.prirotia.client.ui.main.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,23 @@ public class PileDetailActivityTest {
         for (String text : texts) {
             assertNotNull(text, TestHelper.findText(root, text));
         }
+    }
+
+    @Test
+    public void commentsOpenWhenTheStationFailedToLoad() {
+        MainActivity main = TestHelper.located();
+        PileDetailActivity detail;
+        TestHelper.offline(true);
+        try {
+            ((View) TestHelper.findText(main.getWindow().getDecorView(), "南山科技园充电站").getParent()).performClick();
+            detail = TestHelper.next(main, PileDetailActivity.class);
+            shadowOf(Looper.getMainLooper()).idle();
+            detail.findViewById(R.id.ll_comment_list).performClick();
+        } finally {
+            TestHelper.offline(false);
+        }
+        PileComentListActivity comments = TestHelper.next(detail, PileComentListActivity.class);
+        TestHelper.await(() -> TestHelper.findText(comments.findViewById(R.id.recyclerView), "张三") != null);
     }
 
     @Test
