@@ -198,6 +198,12 @@ public class ActivityPileCommentVM implements View.OnClickListener, TextWatcher 
                             adapter.notifyDataSetChanged();
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A picked file that cannot be read or compressed adds nothing.
+                        activity.showMessageDialog("图片读取失败");
+                    }
                 });
     }
 

@@ -57,19 +57,24 @@ public class PileCommentActivityTest {
         rating.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 5, 0));
     }
 
-    /** Taps the add cell and picks an image file in the system chooser. */
-    private static void pick(PileCommentActivity write) throws IOException {
+    /** Taps the add cell and picks file in the system chooser. */
+    private static void choose(PileCommentActivity write, File file) {
         RecyclerView images = write.findViewById(R.id.rv_list);
-        ImageAdapter adapter = (ImageAdapter) images.getAdapter();
-        int before = adapter.getList().size();
         images.getChildAt(images.getChildCount() - 1).findViewById(R.id.iv_image).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent chooser = shadowOf(write).getNextStartedActivityForResult().intent;
+        shadowOf(write).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Taps the add cell and picks an image file in the system chooser. */
+    private static void pick(PileCommentActivity write) throws IOException {
+        ImageAdapter adapter = (ImageAdapter) ((RecyclerView) write.findViewById(R.id.rv_list)).getAdapter();
+        int before = adapter.getList().size();
         File image = new File(write.getCacheDir(), "photo" + before + ".png");
         try (OutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(write).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        choose(write, image);
         TestHelper.await(() -> adapter.getList().size() > before);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -149,5 +154,15 @@ public class PileCommentActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, images.getChildCount());
         assertEquals(View.GONE, images.getChildAt(2).findViewById(R.id.iv_delete).getVisibility());
+    }
+
+    @Test
+    public void aPickedPictureThatCannotBeReadIsNotAdded() {
+        TestHelper.login();
+        PileCommentActivity write = write(TestHelper.station(STATION));
+        // The chooser hands back a picture that is gone by the time it is read.
+        choose(write, new File(write.getCacheDir(), "gone.png"));
+        TestHelper.await(() -> "图片读取失败".equals(TestHelper.message()));
+        assertTrue(((ImageAdapter) ((RecyclerView) write.findViewById(R.id.rv_list)).getAdapter()).getList().isEmpty());
     }
 }
