@@ -249,8 +249,9 @@ public class ActivityPileCommentVM implements View.OnClickListener, TextWatcher 
             protected void onSuccess(Object response) {
                 BaseInfo baseInfo = new Gson().fromJson(response.toString(), BaseInfo.class);
                 activity.dismissStateDialog();
-                // Only code "200" is handled here. The 2500 ms delay lets the message dialog be
-                // seen before the list is told to refresh and the screen closes.
+                // On code "200" the 2500 ms delay lets the message dialog be seen before the list
+                // is told to refresh and the screen closes; a refusal shows the server's message
+                // and keeps the screen.
                 if (baseInfo.getCode().equals("200")) {
                     activity.showMessageDialog(baseInfo.getMessage());
                     new Handler().postDelayed(new Runnable() {
@@ -260,6 +261,8 @@ public class ActivityPileCommentVM implements View.OnClickListener, TextWatcher 
                             activity.finish();
                         }
                     }, 2500);
+                } else {
+                    activity.showMessageDialog(baseInfo.getMessage());
                 }
             }
         };

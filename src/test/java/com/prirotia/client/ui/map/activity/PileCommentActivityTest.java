@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.prirotia.client.R;
 import com.prirotia.client.TestHelper;
 import com.prirotia.client.ui.map.adapter.ImageAdapter;
+import com.prirotia.client.utils.PreferencesUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -129,6 +130,10 @@ public class PileCommentActivityTest {
         } finally {
             TestHelper.offline(false);
         }
+        // A server that no longer knows the app's key (it has restarted) refuses the comment.
+        PreferencesUtils.putString(write, "appKey", "0");
+        write.findViewById(R.id.bt_commit).performClick();
+        TestHelper.await(() -> "应用未授权，请重新打开应用".equals(TestHelper.message()));
         // The message goes after a while; nothing is left in progress.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
