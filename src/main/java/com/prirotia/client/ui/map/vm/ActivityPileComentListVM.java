@@ -217,13 +217,18 @@ public class ActivityPileComentListVM {
             protected void onError(ApiException e) {
                 LogUtils.e("onError" + " code:" + e.getCode() + " msg:" + e.getMsg());
                 activity.showMessageDialog(activity.getString(R.string.request_error));
-                activity.stateFrameLayout.error();
+                // A later page that fails leaves the list shown, its footer offering another try.
+                if (pageNo == 1) {
+                    activity.stateFrameLayout.error();
+                } else {
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
             protected void onSuccess(Object data) {
-                // Leaves the loading state on any delivered response, including non-"200" codes,
-                // which change nothing else.
+                // Leaves the loading state on any delivered response; a non-"200" code marks the
+                // page failed, so its footer offers another try.
                 activity.stateFrameLayout.normal();
                 BaseInfo baseInfo = new Gson().fromJson(data.toString(), BaseInfo.class);
                 if (baseInfo.getCode().equals("200")) {
@@ -261,6 +266,8 @@ public class ActivityPileComentListVM {
                     // Advances only after a successful "200" response, so a failed or rejected
                     // page is requested again with the same number on the next load-more.
                     pageNo++;
+                } else {
+                    adapter.loadMoreFail();
                 }
             }
         };

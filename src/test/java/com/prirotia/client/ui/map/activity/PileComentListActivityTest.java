@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.prirotia.client.R;
 import com.prirotia.client.TestHelper;
 import com.prirotia.client.ui.login.activity.LoginActivity;
+import com.prirotia.client.utils.PreferencesUtils;
 
 import java.util.Collections;
 
@@ -143,5 +144,33 @@ public class PileComentListActivityTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         TestHelper.await(() -> TestHelper.findText(list, "充电速度稳定。") != null);
         assertEquals(11, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void aRefusedOrFailedPageIsTriedAgainFromTheFooter() {
+        PileComentListActivity comments = comments("前海自贸区充电站", "环境很好，有休息室。");
+        RecyclerView list = comments.findViewById(R.id.recyclerView);
+        String appKey = PreferencesUtils.getString(comments, "appKey");
+        // A server that no longer knows the app's key (it has restarted) refuses the next page.
+        PreferencesUtils.putString(comments, "appKey", "0");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        tryAgain(list);
+        PreferencesUtils.putString(comments, "appKey", appKey);
+        TestHelper.offline(true);
+        try {
+            TestHelper.await(() -> "网络请求失败，请稍后重试".equals(TestHelper.message()));
+        } finally {
+            TestHelper.offline(false);
+        }
+        // The list stays, and its footer offers another try.
+        tryAgain(list);
+        TestHelper.await(() -> TestHelper.findText(list, "充电速度稳定。") != null);
+    }
+
+    /** Waits until the list's footer offers another try, and taps it. */
+    private static void tryAgain(RecyclerView list) {
+        TestHelper.await(() -> list.findViewById(R.id.load_more_load_fail_view) != null
+                && list.findViewById(R.id.load_more_load_fail_view).isShown());
+        ((View) list.findViewById(R.id.load_more_load_fail_view).getParent()).performClick();
     }
 }
