@@ -195,7 +195,14 @@ public class ActivityPileDetailListVM {
             protected void onError(ApiException e) {
                 LogUtils.e("onError code:" + e.getCode() + " msg:" + e.getMsg());
                 activity.showMessageDialog(activity.getString(R.string.request_error));
-                activity.stateFrameLayout.error();
+                // A later page that fails leaves the list shown, its footer offering another try
+                // through the reopened gate.
+                if (pageNo == 1) {
+                    activity.stateFrameLayout.error();
+                } else {
+                    mAdapter.loadMoreFail();
+                    canLoadMore = true;
+                }
             }
 
             @Override
@@ -238,6 +245,9 @@ public class ActivityPileDetailListVM {
                         mAdapter.loadMoreEnd();
                         canLoadMore = false;
                     }
+                } else {
+                    mAdapter.loadMoreFail();
+                    canLoadMore = true;
                 }
             }
         };

@@ -10,6 +10,7 @@ import com.prirotia.client.R;
 import com.prirotia.client.TestHelper;
 import com.prirotia.client.ui.login.activity.LoginActivity;
 import com.prirotia.client.ui.scan.device.activity.StartRechargeActivity;
+import com.prirotia.client.utils.PreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,33 @@ public class PileDetailListActivityTest {
         row(piles, "100001003").performClick();
         StartRechargeActivity start = TestHelper.next(piles, StartRechargeActivity.class);
         assertEquals("100001003", start.getIntent().getStringExtra("chargePileCode"));
+    }
+
+    @Test
+    public void aRefusedOrFailedPageIsTriedAgainFromTheFooter() {
+        PileDetailListActivity piles = piles();
+        RecyclerView list = piles.findViewById(R.id.recyclerView);
+        String appKey = PreferencesUtils.getString(piles, "appKey");
+        // A server that no longer knows the app's key (it has restarted) refuses the next page.
+        PreferencesUtils.putString(piles, "appKey", "0");
+        tryAgain(list);
+        PreferencesUtils.putString(piles, "appKey", appKey);
+        TestHelper.offline(true);
+        try {
+            TestHelper.await(() -> "网络请求失败，请稍后重试".equals(TestHelper.message()));
+        } finally {
+            TestHelper.offline(false);
+        }
+        // The list stays, and its footer offers another try.
+        tryAgain(list);
+        TestHelper.await(() -> list.findViewById(R.id.load_more_load_end_view).isShown());
+    }
+
+    /** Waits until the list's footer offers another try, and taps it. */
+    private static void tryAgain(RecyclerView list) {
+        TestHelper.await(() -> list.findViewById(R.id.load_more_load_fail_view) != null
+                && list.findViewById(R.id.load_more_load_fail_view).isShown());
+        ((View) list.findViewById(R.id.load_more_load_fail_view).getParent()).performClick();
     }
 
     @Test
