@@ -80,7 +80,8 @@ public class ActivityPileDetailListVM {
     public void requestForSelChargePileList() {
         activity.stateFrameLayout.loading();
         String appKey = PreferencesUtils.getString(activity, "appKey");
-        // Restarts paging from page 1. The items already in the adapter are left as they are.
+        // Restarts paging from page 1, whose items replace the ones in the adapter when they
+        // arrive.
         pageNo = 1;
         requestForSelChargePileList(appKey, id, String.valueOf(pageSize));
     }
@@ -211,6 +212,10 @@ public class ActivityPileDetailListVM {
                 BaseInfo baseInfo = new Gson().fromJson(response.toString(), BaseInfo.class);
                 if (baseInfo.getCode().equals("200")) {
                     PileDetailInfo pileDetailInfo = new Gson().fromJson(response.toString(), PileDetailInfo.class);
+                    // Page 1, the first load or a refresh, replaces what the list holds.
+                    if (pageNo == 1) {
+                        mAdapter.getData().clear();
+                    }
                     // pageNo advances on every "200" response, even when the page adds nothing.
                     pageNo++;
 
