@@ -159,6 +159,7 @@ public class ActivityPileDetailListVM {
             protected void onError(ApiException e) {
                 LogUtils.e("onError code:" + e.getCode() + " msg:" + e.getMsg());
                 activity.dismissStateDialog();
+                activity.showMessageDialog(activity.getString(R.string.request_error));
             }
 
             @Override

@@ -699,6 +699,7 @@ public class ActivityPileDetailVM implements View.OnClickListener, TabLayout.OnT
             protected void onError(ApiException e) {
                 LogUtils.e("onError code:" + e.getCode() + " msg:" + e.getMsg());
                 activity.dismissStateDialog();
+                activity.showMessageDialog(activity.getString(R.string.request_error));
             }
 
             @Override
