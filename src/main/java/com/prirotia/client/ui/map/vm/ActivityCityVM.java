@@ -161,8 +161,9 @@ public class ActivityCityVM implements View.OnClickListener {
             }
         };
 
-        // PAUSE is passed as the lifecycle event for this request.
-        HttpRxObservable.getObservable(RequestDataUtils.requestForAreaList(appKey, level),  activity, ActivityEvent.PAUSE
+        // DESTROY is passed as the lifecycle event for this request, so a list that arrives while
+        // the screen is paused still ends its loading state.
+        HttpRxObservable.getObservable(RequestDataUtils.requestForAreaList(appKey, level),  activity, ActivityEvent.DESTROY
         ).subscribe(httpRxObserver);
     }
 

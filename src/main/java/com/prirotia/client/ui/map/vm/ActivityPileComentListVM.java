@@ -271,9 +271,9 @@ public class ActivityPileComentListVM {
                 }
             }
         };
-        // The request is tied to the activity's PAUSE event. Its callbacks are therefore not
-        // expected after the screen pauses.
-        HttpRxObservable.getObservable(RequestDataUtils.requestForCommentAllListByCpId(appKey, chargePointId, String.valueOf(pageNo), carOwnerPhone), activity, ActivityEvent.PAUSE)
+        // The request is tied to the activity's DESTROY event, so a page that arrives while the
+        // screen is paused still ends its loading state.
+        HttpRxObservable.getObservable(RequestDataUtils.requestForCommentAllListByCpId(appKey, chargePointId, String.valueOf(pageNo), carOwnerPhone), activity, ActivityEvent.DESTROY)
                 .subscribe(httpRxObserver);
     }
 
@@ -313,7 +313,7 @@ public class ActivityPileComentListVM {
                 }
             }
         };
-        HttpRxObservable.getObservable(RequestDataUtils.requestForAddCommentReply(appKey, carOwnerPhone, commentId, beReplyBy, replyContent), activity, ActivityEvent.PAUSE)
+        HttpRxObservable.getObservable(RequestDataUtils.requestForAddCommentReply(appKey, carOwnerPhone, commentId, beReplyBy, replyContent), activity, ActivityEvent.DESTROY)
                 .subscribe(httpRxObserver);
     }
 
@@ -348,7 +348,7 @@ public class ActivityPileComentListVM {
                 isZanLoading = false;
             }
         };
-        HttpRxObservable.getObservable(RequestDataUtils.requestForCommentUpvote(appKey, carOwnerPhone, commentId, upvoteType), activity, ActivityEvent.PAUSE)
+        HttpRxObservable.getObservable(RequestDataUtils.requestForCommentUpvote(appKey, carOwnerPhone, commentId, upvoteType), activity, ActivityEvent.DESTROY)
                 .subscribe(httpRxObserver);
     }
 

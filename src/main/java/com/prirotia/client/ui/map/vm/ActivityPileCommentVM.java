@@ -267,7 +267,7 @@ public class ActivityPileCommentVM implements View.OnClickListener, TextWatcher 
             }
         };
         RequestBody requestBody = builder.build();//产生请求体
-        HttpRxObservable.getObservable(RequestDataUtils.requestForSaveComment(requestBody), activity, ActivityEvent.PAUSE)
+        HttpRxObservable.getObservable(RequestDataUtils.requestForSaveComment(requestBody), activity, ActivityEvent.DESTROY)
                 .subscribe(httpRxObserver);
     }
 

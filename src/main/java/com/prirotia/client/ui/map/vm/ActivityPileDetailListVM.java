@@ -182,7 +182,7 @@ public class ActivityPileDetailListVM {
                 }
             }
         };
-        HttpRxObservable.getObservable(RequestDataUtils.requestForObtainCDZInfo(appKey, chargePileCode, phone), activity, ActivityEvent.PAUSE)
+        HttpRxObservable.getObservable(RequestDataUtils.requestForObtainCDZInfo(appKey, chargePileCode, phone), activity, ActivityEvent.DESTROY)
                 .subscribe(httpRxObserver);
     }
 
@@ -259,7 +259,7 @@ public class ActivityPileDetailListVM {
         };
         // pageNo is read when the request is built, so it must be updated only after a response
         // arrives.
-        HttpRxObservable.getObservable(RequestDataUtils.requestForSelChargePileList(appKey, id, String.valueOf(pageNo), pageSize), activity, ActivityEvent.PAUSE)
+        HttpRxObservable.getObservable(RequestDataUtils.requestForSelChargePileList(appKey, id, String.valueOf(pageNo), pageSize), activity, ActivityEvent.DESTROY)
                 .subscribe(httpRxObserver);
     }
 }

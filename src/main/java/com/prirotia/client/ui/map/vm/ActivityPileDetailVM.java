@@ -722,7 +722,7 @@ public class ActivityPileDetailVM implements View.OnClickListener, TabLayout.OnT
             }
         };
         HttpRxObservable.getObservable(RequestDataUtils.requestForObtainCDZInfo(appKey, chargePileCode, phone)
-                , activity, ActivityEvent.PAUSE).subscribe(httpRxObserver);
+                , activity, ActivityEvent.DESTROY).subscribe(httpRxObserver);
     }
 
     @Override
