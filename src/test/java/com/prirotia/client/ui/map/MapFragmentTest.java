@@ -10,12 +10,14 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
 import com.prirotia.client.R;
 import com.prirotia.client.TestHelper;
 import com.prirotia.client.ui.main.activity.MainActivity;
+import com.prirotia.client.ui.map.fragment.HolderPileListFragment;
 import com.prirotia.client.utils.PreferencesUtils;
 
 import org.junit.After;
@@ -79,6 +81,25 @@ public class MapFragmentTest {
         TestHelper.findText(ask, "确定").performClick();
         TestHelper.await(() -> TestHelper.findText(main.getWindow().getDecorView(), "南山科技园充电站") != null);
         assertEquals("深圳市", city(main));
+    }
+
+    @Test
+    public void aRecreatedMapTabShowsOneStationList() {
+        TestHelper.launch();
+        System.setProperty("location.fix", TestHelper.SHENZHEN);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        TestHelper.await(() -> TestHelper.findText(main.get().getWindow().getDecorView(), "南山科技园充电站") != null);
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment tab : main.get().getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MapFragment) {
+                int lists = 0;
+                for (Fragment child : tab.getChildFragmentManager().getFragments()) {
+                    lists += child instanceof HolderPileListFragment && !child.isHidden() ? 1 : 0;
+                }
+                assertEquals(1, lists);
+            }
+        }
     }
 
     @Test

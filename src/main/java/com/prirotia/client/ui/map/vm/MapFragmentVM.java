@@ -1,6 +1,7 @@
 package com.prirotia.client.ui.map.vm;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -60,6 +61,15 @@ public class MapFragmentVM implements View.OnClickListener {
         initView();
         // Must be fetched before setFragment, which opens a transaction on this manager.
         mManager = mMapFragment.getChildFragmentManager();
+        // After a recreation the manager has restored the fragments added before: they are taken
+        // over, so setFragment hides and shows them instead of adding more.
+        for (Fragment fragment : mManager.getFragments()) {
+            if (fragment instanceof HolderPileListFragment) {
+                mHolderPileListFragment = (HolderPileListFragment) fragment;
+            } else if (fragment instanceof PileMapFragment) {
+                mPileMapFragment = (PileMapFragment) fragment;
+            }
+        }
         setFragment(isShowListFragment);
 
     }
