@@ -120,17 +120,22 @@ public class ActivityPileCommentVM implements View.OnClickListener, TextWatcher 
     };
 
     /**
-     * Precondition: the picker has been opened at least once, because imagePicker is only assigned
-     * in showGetPhotoSheetList. The same holds for the permission forward below.
+     * imagePicker is only assigned in showGetPhotoSheetList, so a result that reaches a screen
+     * recreated while the chooser was open (e.g. turned) finds no picker and is dropped. The same
+     * holds for the permission forward below.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        imagePicker.onActivityResult(activity, requestCode, resultCode, data);
+        if (imagePicker != null) {
+            imagePicker.onActivityResult(activity, requestCode, resultCode, data);
+        }
     }
 
 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
-        imagePicker.onRequestPermissionsResult(activity, requestCode, permissions, grantResults);
+        if (imagePicker != null) {
+            imagePicker.onRequestPermissionsResult(activity, requestCode, permissions, grantResults);
+        }
     }
 
     /**

@@ -30,7 +30,9 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -169,5 +171,27 @@ public class PileCommentActivityTest {
         choose(write, new File(write.getCacheDir(), "gone.png"));
         TestHelper.await(() -> "图片读取失败".equals(TestHelper.message()));
         assertTrue(((ImageAdapter) ((RecyclerView) write.findViewById(R.id.rv_list)).getAdapter()).getList().isEmpty());
+    }
+
+    @Test
+    public void aPictureChosenWhileTheScreenWasTurnedLeavesItOpen() throws IOException {
+        TestHelper.login();
+        PileDetailActivity detail = TestHelper.station(STATION);
+        TextView count = detail.findViewById(R.id.tv_reply_count);
+        TestHelper.await(() -> count.getText().toString().startsWith("网友评价("));
+        detail.findViewById(R.id.tv_comment_text).performClick();
+        ActivityController<PileCommentActivity> write =
+                Robolectric.buildActivity(PileCommentActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        File image = new File(write.get().getCacheDir(), "photo.png");
+        try (OutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ((RecyclerView) write.get().findViewById(R.id.rv_list)).getChildAt(0).findViewById(R.id.iv_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(write.get()).getNextStartedActivityForResult().intent;
+        write.recreate();
+        shadowOf(write.get()).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!write.get().isFinishing());
     }
 }
