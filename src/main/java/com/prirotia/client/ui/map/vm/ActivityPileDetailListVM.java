@@ -216,6 +216,7 @@ public class ActivityPileDetailListVM {
                     // Page 1, the first load or a refresh, replaces what the list holds.
                     if (pageNo == 1) {
                         mAdapter.getData().clear();
+                        mAdapter.notifyDataSetChanged();
                     }
                     // pageNo advances on every "200" response, even when the page adds nothing.
                     pageNo++;
