@@ -120,17 +120,22 @@ public class ActivityPileCommentVM implements View.OnClickListener, TextWatcher 
     };
 
     /**
-     * Precondition: the picker has been opened at least once, because imagePicker is only assigned
-     * in showGetPhotoSheetList. The same holds for the permission forward below.
+     * imagePicker is only assigned in showGetPhotoSheetList, so a result that reaches a screen
+     * recreated while the chooser was open (e.g. turned) finds no picker and is dropped. The same
+     * holds for the permission forward below.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        imagePicker.onActivityResult(activity, requestCode, resultCode, data);
+        if (imagePicker != null) {
+            imagePicker.onActivityResult(activity, requestCode, resultCode, data);
+        }
     }
 
 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
-        imagePicker.onRequestPermissionsResult(activity, requestCode, permissions, grantResults);
+        if (imagePicker != null) {
+            imagePicker.onRequestPermissionsResult(activity, requestCode, permissions, grantResults);
+        }
     }
 
     /**
@@ -198,6 +203,12 @@ public class ActivityPileCommentVM implements View.OnClickListener, TextWatcher 
                             adapter.notifyDataSetChanged();
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A picked file that cannot be read or compressed adds nothing.
+                        activity.showMessageDialog("图片读取失败");
+                    }
                 });
     }
 
@@ -243,8 +254,9 @@ public class ActivityPileCommentVM implements View.OnClickListener, TextWatcher 
             protected void onSuccess(Object response) {
                 BaseInfo baseInfo = new Gson().fromJson(response.toString(), BaseInfo.class);
                 activity.dismissStateDialog();
-                // Only code "200" is handled here. The 2500 ms delay lets the message dialog be
-                // seen before the list is told to refresh and the screen closes.
+                // On code "200" the 2500 ms delay lets the message dialog be seen before the list
+                // is told to refresh and the screen closes; a refusal shows the server's message
+                // and keeps the screen.
                 if (baseInfo.getCode().equals("200")) {
                     activity.showMessageDialog(baseInfo.getMessage());
                     new Handler().postDelayed(new Runnable() {
@@ -254,11 +266,13 @@ public class ActivityPileCommentVM implements View.OnClickListener, TextWatcher 
                             activity.finish();
                         }
                     }, 2500);
+                } else {
+                    activity.showMessageDialog(baseInfo.getMessage());
                 }
             }
         };
         RequestBody requestBody = builder.build();//产生请求体
-        HttpRxObservable.getObservable(RequestDataUtils.requestForSaveComment(requestBody), activity, ActivityEvent.PAUSE)
+        HttpRxObservable.getObservable(RequestDataUtils.requestForSaveComment(requestBody), activity, ActivityEvent.DESTROY)
                 .subscribe(httpRxObserver);
     }
 

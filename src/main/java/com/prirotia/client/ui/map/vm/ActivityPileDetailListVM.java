@@ -80,7 +80,8 @@ public class ActivityPileDetailListVM {
     public void requestForSelChargePileList() {
         activity.stateFrameLayout.loading();
         String appKey = PreferencesUtils.getString(activity, "appKey");
-        // Restarts paging from page 1. The items already in the adapter are left as they are.
+        // Restarts paging from page 1, whose items replace the ones in the adapter when they
+        // arrive.
         pageNo = 1;
         requestForSelChargePileList(appKey, id, String.valueOf(pageSize));
     }
@@ -158,6 +159,7 @@ public class ActivityPileDetailListVM {
             protected void onError(ApiException e) {
                 LogUtils.e("onError code:" + e.getCode() + " msg:" + e.getMsg());
                 activity.dismissStateDialog();
+                activity.showMessageDialog(activity.getString(R.string.request_error));
             }
 
             @Override
@@ -180,7 +182,7 @@ public class ActivityPileDetailListVM {
                 }
             }
         };
-        HttpRxObservable.getObservable(RequestDataUtils.requestForObtainCDZInfo(appKey, chargePileCode, phone), activity, ActivityEvent.PAUSE)
+        HttpRxObservable.getObservable(RequestDataUtils.requestForObtainCDZInfo(appKey, chargePileCode, phone), activity, ActivityEvent.DESTROY)
                 .subscribe(httpRxObserver);
     }
 
@@ -195,7 +197,14 @@ public class ActivityPileDetailListVM {
             protected void onError(ApiException e) {
                 LogUtils.e("onError code:" + e.getCode() + " msg:" + e.getMsg());
                 activity.showMessageDialog(activity.getString(R.string.request_error));
-                activity.stateFrameLayout.error();
+                // A later page that fails leaves the list shown, its footer offering another try
+                // through the reopened gate.
+                if (pageNo == 1) {
+                    activity.stateFrameLayout.error();
+                } else {
+                    mAdapter.loadMoreFail();
+                    canLoadMore = true;
+                }
             }
 
             @Override
@@ -204,6 +213,11 @@ public class ActivityPileDetailListVM {
                 BaseInfo baseInfo = new Gson().fromJson(response.toString(), BaseInfo.class);
                 if (baseInfo.getCode().equals("200")) {
                     PileDetailInfo pileDetailInfo = new Gson().fromJson(response.toString(), PileDetailInfo.class);
+                    // Page 1, the first load or a refresh, replaces what the list holds.
+                    if (pageNo == 1) {
+                        mAdapter.getData().clear();
+                        mAdapter.notifyDataSetChanged();
+                    }
                     // pageNo advances on every "200" response, even when the page adds nothing.
                     pageNo++;
 
@@ -238,12 +252,15 @@ public class ActivityPileDetailListVM {
                         mAdapter.loadMoreEnd();
                         canLoadMore = false;
                     }
+                } else {
+                    mAdapter.loadMoreFail();
+                    canLoadMore = true;
                 }
             }
         };
         // pageNo is read when the request is built, so it must be updated only after a response
         // arrives.
-        HttpRxObservable.getObservable(RequestDataUtils.requestForSelChargePileList(appKey, id, String.valueOf(pageNo), pageSize), activity, ActivityEvent.PAUSE)
+        HttpRxObservable.getObservable(RequestDataUtils.requestForSelChargePileList(appKey, id, String.valueOf(pageNo), pageSize), activity, ActivityEvent.DESTROY)
                 .subscribe(httpRxObserver);
     }
 }

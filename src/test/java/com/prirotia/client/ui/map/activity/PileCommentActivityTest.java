@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.prirotia.client.R;
 import com.prirotia.client.TestHelper;
 import com.prirotia.client.ui.map.adapter.ImageAdapter;
+import com.prirotia.client.utils.PreferencesUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +30,9 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,19 +60,24 @@ public class PileCommentActivityTest {
         rating.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 5, 0));
     }
 
-    /** Taps the add cell and picks an image file in the system chooser. */
-    private static void pick(PileCommentActivity write) throws IOException {
+    /** Taps the add cell and picks file in the system chooser. */
+    private static void choose(PileCommentActivity write, File file) {
         RecyclerView images = write.findViewById(R.id.rv_list);
-        ImageAdapter adapter = (ImageAdapter) images.getAdapter();
-        int before = adapter.getList().size();
         images.getChildAt(images.getChildCount() - 1).findViewById(R.id.iv_image).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent chooser = shadowOf(write).getNextStartedActivityForResult().intent;
+        shadowOf(write).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Taps the add cell and picks an image file in the system chooser. */
+    private static void pick(PileCommentActivity write) throws IOException {
+        ImageAdapter adapter = (ImageAdapter) ((RecyclerView) write.findViewById(R.id.rv_list)).getAdapter();
+        int before = adapter.getList().size();
         File image = new File(write.getCacheDir(), "photo" + before + ".png");
         try (OutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(write).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        choose(write, image);
         TestHelper.await(() -> adapter.getList().size() > before);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -124,6 +132,10 @@ public class PileCommentActivityTest {
         } finally {
             TestHelper.offline(false);
         }
+        // A server that no longer knows the app's key (it has restarted) refuses the comment.
+        PreferencesUtils.putString(write, "appKey", "0");
+        write.findViewById(R.id.bt_commit).performClick();
+        TestHelper.await(() -> "应用未授权，请重新打开应用".equals(TestHelper.message()));
         // The message goes after a while; nothing is left in progress.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -149,5 +161,37 @@ public class PileCommentActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, images.getChildCount());
         assertEquals(View.GONE, images.getChildAt(2).findViewById(R.id.iv_delete).getVisibility());
+    }
+
+    @Test
+    public void aPickedPictureThatCannotBeReadIsNotAdded() {
+        TestHelper.login();
+        PileCommentActivity write = write(TestHelper.station(STATION));
+        // The chooser hands back a picture that is gone by the time it is read.
+        choose(write, new File(write.getCacheDir(), "gone.png"));
+        TestHelper.await(() -> "图片读取失败".equals(TestHelper.message()));
+        assertTrue(((ImageAdapter) ((RecyclerView) write.findViewById(R.id.rv_list)).getAdapter()).getList().isEmpty());
+    }
+
+    @Test
+    public void aPictureChosenWhileTheScreenWasTurnedLeavesItOpen() throws IOException {
+        TestHelper.login();
+        PileDetailActivity detail = TestHelper.station(STATION);
+        TextView count = detail.findViewById(R.id.tv_reply_count);
+        TestHelper.await(() -> count.getText().toString().startsWith("网友评价("));
+        detail.findViewById(R.id.tv_comment_text).performClick();
+        ActivityController<PileCommentActivity> write =
+                Robolectric.buildActivity(PileCommentActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        File image = new File(write.get().getCacheDir(), "photo.png");
+        try (OutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ((RecyclerView) write.get().findViewById(R.id.rv_list)).getChildAt(0).findViewById(R.id.iv_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(write.get()).getNextStartedActivityForResult().intent;
+        write.recreate();
+        shadowOf(write.get()).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!write.get().isFinishing());
     }
 }
