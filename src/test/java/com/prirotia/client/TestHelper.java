@@ -11,6 +11,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -221,6 +222,13 @@ public final class TestHelper {
         await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null && started[0].getComponent() != null);
         assertEquals(screen.getName(), started[0].getComponent().getClassName());
         return Robolectric.buildActivity(screen, started[0]).setup().get();
+    }
+
+    /** Waits until the list's footer offers another try, its page having failed; gives the footer. */
+    public static View failedFooter(RecyclerView list) {
+        View[] retry = new View[1];
+        await(() -> (retry[0] = list.findViewById(R.id.load_more_load_fail_view)) != null && retry[0].isShown());
+        return (View) retry[0].getParent();
     }
 
     /** The text of the dialog shown last (a message or a progress dialog), or null before any. */

@@ -180,7 +180,7 @@ public class PileComentListActivityTest {
         // A server that no longer knows the app's key (it has restarted) refuses the next page.
         PreferencesUtils.putString(comments, "appKey", "0");
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        tryAgain(list);
+        TestHelper.failedFooter(list).performClick();
         PreferencesUtils.putString(comments, "appKey", appKey);
         TestHelper.offline(true);
         try {
@@ -189,14 +189,7 @@ public class PileComentListActivityTest {
             TestHelper.offline(false);
         }
         // The list stays, and its footer offers another try.
-        tryAgain(list);
+        TestHelper.failedFooter(list).performClick();
         TestHelper.await(() -> TestHelper.findText(list, "充电速度稳定。") != null);
-    }
-
-    /** Waits until the list's footer offers another try, and taps it. */
-    private static void tryAgain(RecyclerView list) {
-        TestHelper.await(() -> list.findViewById(R.id.load_more_load_fail_view) != null
-                && list.findViewById(R.id.load_more_load_fail_view).isShown());
-        ((View) list.findViewById(R.id.load_more_load_fail_view).getParent()).performClick();
     }
 }

@@ -61,7 +61,7 @@ public class PileDetailListActivityTest {
         String appKey = PreferencesUtils.getString(piles, "appKey");
         // A server that no longer knows the app's key (it has restarted) refuses the next page.
         PreferencesUtils.putString(piles, "appKey", "0");
-        tryAgain(list);
+        TestHelper.failedFooter(list).performClick();
         PreferencesUtils.putString(piles, "appKey", appKey);
         TestHelper.offline(true);
         try {
@@ -70,15 +70,8 @@ public class PileDetailListActivityTest {
             TestHelper.offline(false);
         }
         // The list stays, and its footer offers another try.
-        tryAgain(list);
+        TestHelper.failedFooter(list).performClick();
         TestHelper.await(() -> list.findViewById(R.id.load_more_load_end_view).isShown());
-    }
-
-    /** Waits until the list's footer offers another try, and taps it. */
-    private static void tryAgain(RecyclerView list) {
-        TestHelper.await(() -> list.findViewById(R.id.load_more_load_fail_view) != null
-                && list.findViewById(R.id.load_more_load_fail_view).isShown());
-        ((View) list.findViewById(R.id.load_more_load_fail_view).getParent()).performClick();
     }
 
     @Test

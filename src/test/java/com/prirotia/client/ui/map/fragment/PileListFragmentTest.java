@@ -128,10 +128,9 @@ public class PileListFragmentTest {
         String appKey = PreferencesUtils.getString(main, "appKey");
         PreferencesUtils.putString(main, "appKey", "forgotten");
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        View[] retry = new View[1];
-        TestHelper.await(() -> (retry[0] = list.findViewById(R.id.load_more_load_fail_view)) != null && retry[0].isShown());
+        View footer = TestHelper.failedFooter(list);
         PreferencesUtils.putString(main, "appKey", appKey);
-        ((View) retry[0].getParent()).performClick();
+        footer.performClick();
         TestHelper.await(() -> TestHelper.findText(list, "从化街口充电站") != null);
     }
 

@@ -93,16 +93,16 @@ public class RechargeBillActivityTest {
         assertTrue(list.isShown());
 
         // A later page that fails keeps the rows; its footer asks again when tapped.
+        View footer;
         try {
             TestHelper.offline(true);
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            TestHelper.await(() -> list.findViewById(R.id.load_more_load_fail_view) != null
-                    && list.findViewById(R.id.load_more_load_fail_view).isShown());
+            footer = TestHelper.failedFooter(list);
         } finally {
             TestHelper.offline(false);
         }
         assertEquals(10, rows(list).size());
-        ((View) list.findViewById(R.id.load_more_load_fail_view).getParent()).performClick();
+        footer.performClick();
         TestHelper.await(() -> rows(list).size() > 10);
 
         Intent unknown = new Intent().putExtra("orderId", "0");

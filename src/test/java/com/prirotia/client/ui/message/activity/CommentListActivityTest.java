@@ -74,17 +74,17 @@ public class CommentListActivityTest {
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
         TestHelper.await(() -> adapter.getData().size() == 10);
+        View footer;
         try {
             TestHelper.offline(true);
             rows.scrollToPosition(adapter.getItemCount() - 1);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            TestHelper.await(() -> rows.findViewById(R.id.load_more_load_fail_view) != null
-                    && rows.findViewById(R.id.load_more_load_fail_view).isShown());
+            footer = TestHelper.failedFooter(rows);
         } finally {
             TestHelper.offline(false);
         }
         assertEquals(10, adapter.getData().size());
-        ((View) rows.findViewById(R.id.load_more_load_fail_view).getParent()).performClick();
+        footer.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestHelper.await(() -> adapter.getData().size() > 10);
     }

@@ -107,10 +107,9 @@ public class SearchActivityTest {
         String appKey = PreferencesUtils.getString(search, "appKey");
         PreferencesUtils.putString(search, "appKey", "forgotten");
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        View[] retry = new View[1];
-        TestHelper.await(() -> (retry[0] = list.findViewById(R.id.load_more_load_fail_view)) != null && retry[0].isShown());
+        View footer = TestHelper.failedFooter(list);
         PreferencesUtils.putString(search, "appKey", appKey);
-        ((View) retry[0].getParent()).performClick();
+        footer.performClick();
         TestHelper.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 20);
     }
 }
