@@ -106,7 +106,6 @@ public class ActivityLoginCodeVM implements View.OnClickListener {
                 if (CheckFormUtil.checkLoginPhone(activity, phone, activity.getString(R.string.login_phone_error)) &&
                         CheckFormUtil.checkStringBlank(activity, code, activity.getString(R.string.login_code_empty))) {
                     requestForLoginByCode(phone, code, "4");
-                    binding.tbGetCode.onStart();
                 }
                 break;
             case R.id.ll_phone_login:
