@@ -17,6 +17,7 @@ import com.prirotia.client.utils.DateUtil;
 import com.prirotia.client.utils.PreferencesUtils;
 
 import java.time.Duration;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,10 @@ public class RechargeStateActivityTest {
         return ((TextView) controller.get().findViewById(id)).getText().toString();
     }
 
+    private static String elapsed(String startTime, long millisAgo) {
+        return DateUtil.getDifferenceTime(startTime, DateUtil.getFormatDateStr(new Date(System.currentTimeMillis() - millisAgo), DateUtil.yearMonthDayTimeFormat));
+    }
+
     @Test
     public void liveChargeIsShownAndStopsForTheBill() {
         TestHelper.login();
@@ -49,8 +54,9 @@ public class RechargeStateActivityTest {
             assertEquals("220.00", text(R.id.tv_volt));
             // The clock counts the seconds from the start on this phone (the server's minutes pass faster).
             String startTime = PreferencesUtils.getString(live, "start_time");
-            TestHelper.await(() -> !text(R.id.tv_charge_time_long).equals("00:00:00") && text(R.id.tv_charge_time_long)
-                    .equals(DateUtil.getDifferenceTime(startTime, DateUtil.getCurrentDate(DateUtil.yearMonthDayTimeFormat))));
+            // A tick taken just before a second ends is drawn just after it, so the last second counts too.
+            TestHelper.await(() -> !text(R.id.tv_charge_time_long).equals("00:00:00")
+                    && (text(R.id.tv_charge_time_long).equals(elapsed(startTime, 0)) || text(R.id.tv_charge_time_long).equals(elapsed(startTime, 1000))));
 
             live.findViewById(R.id.bt_stop).performClick();
             TestHelper.await(live::isFinishing);
