@@ -231,6 +231,21 @@ public final class TestHelper {
         return (View) retry[0].getParent();
     }
 
+    /**
+     * Lets the list's next page be refused, as by a server that no longer knows the app's key (it
+     * has restarted); gives the footer that offers another try, the key being back.
+     */
+    public static View refusedFooter(RecyclerView list) {
+        String appKey = PreferencesUtils.getString(list.getContext(), "appKey");
+        PreferencesUtils.putString(list.getContext(), "appKey", "forgotten");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        try {
+            return failedFooter(list);
+        } finally {
+            PreferencesUtils.putString(list.getContext(), "appKey", appKey);
+        }
+    }
+
     /** The text of the dialog shown last (a message or a progress dialog), or null before any. */
     public static String message() {
         Dialog dialog = ShadowDialog.getLatestDialog();

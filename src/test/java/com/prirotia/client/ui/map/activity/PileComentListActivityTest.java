@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.prirotia.client.R;
 import com.prirotia.client.TestHelper;
 import com.prirotia.client.ui.login.activity.LoginActivity;
-import com.prirotia.client.utils.PreferencesUtils;
 
 import java.util.Collections;
 
@@ -176,12 +175,7 @@ public class PileComentListActivityTest {
     public void aRefusedOrFailedPageIsTriedAgainFromTheFooter() {
         PileComentListActivity comments = comments("前海自贸区充电站", "环境很好，有休息室。");
         RecyclerView list = comments.findViewById(R.id.recyclerView);
-        String appKey = PreferencesUtils.getString(comments, "appKey");
-        // A server that no longer knows the app's key (it has restarted) refuses the next page.
-        PreferencesUtils.putString(comments, "appKey", "0");
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        TestHelper.failedFooter(list).performClick();
-        PreferencesUtils.putString(comments, "appKey", appKey);
+        TestHelper.refusedFooter(list).performClick();
         TestHelper.offline(true);
         try {
             TestHelper.await(() -> "网络请求失败，请稍后重试".equals(TestHelper.message()));

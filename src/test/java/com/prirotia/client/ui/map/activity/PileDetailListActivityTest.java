@@ -10,7 +10,6 @@ import com.prirotia.client.R;
 import com.prirotia.client.TestHelper;
 import com.prirotia.client.ui.login.activity.LoginActivity;
 import com.prirotia.client.ui.scan.device.activity.StartRechargeActivity;
-import com.prirotia.client.utils.PreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,11 +57,7 @@ public class PileDetailListActivityTest {
     public void aRefusedOrFailedPageIsTriedAgainFromTheFooter() {
         PileDetailListActivity piles = piles();
         RecyclerView list = piles.findViewById(R.id.recyclerView);
-        String appKey = PreferencesUtils.getString(piles, "appKey");
-        // A server that no longer knows the app's key (it has restarted) refuses the next page.
-        PreferencesUtils.putString(piles, "appKey", "0");
-        TestHelper.failedFooter(list).performClick();
-        PreferencesUtils.putString(piles, "appKey", appKey);
+        TestHelper.refusedFooter(list).performClick();
         TestHelper.offline(true);
         try {
             TestHelper.await(() -> "网络请求失败，请稍后重试".equals(TestHelper.message()));

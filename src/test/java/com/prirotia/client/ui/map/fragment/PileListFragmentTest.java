@@ -18,7 +18,6 @@ import com.prirotia.client.R;
 import com.prirotia.client.TestHelper;
 import com.prirotia.client.ui.main.activity.MainActivity;
 import com.prirotia.client.ui.map.activity.CityActivity;
-import com.prirotia.client.utils.PreferencesUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -125,12 +124,7 @@ public class PileListFragmentTest {
     public void aRefusedPageIsAskedAgainFromTheFooter() {
         MainActivity main = guangzhou();
         RecyclerView list = shownList(main.getWindow().getDecorView());
-        String appKey = PreferencesUtils.getString(main, "appKey");
-        PreferencesUtils.putString(main, "appKey", "forgotten");
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        View footer = TestHelper.failedFooter(list);
-        PreferencesUtils.putString(main, "appKey", appKey);
-        footer.performClick();
+        TestHelper.refusedFooter(list).performClick();
         TestHelper.await(() -> TestHelper.findText(list, "从化街口充电站") != null);
     }
 

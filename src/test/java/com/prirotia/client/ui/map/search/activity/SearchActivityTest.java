@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.prirotia.client.R;
 import com.prirotia.client.TestHelper;
 import com.prirotia.client.ui.main.activity.MainActivity;
-import com.prirotia.client.utils.PreferencesUtils;
 
 import java.time.Duration;
 
@@ -104,12 +102,7 @@ public class SearchActivityTest {
         search(search, "充电站");
         TestHelper.await(() -> "搜索到20条结果".equals(result(search)));
         RecyclerView list = results(search);
-        String appKey = PreferencesUtils.getString(search, "appKey");
-        PreferencesUtils.putString(search, "appKey", "forgotten");
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        View footer = TestHelper.failedFooter(list);
-        PreferencesUtils.putString(search, "appKey", appKey);
-        footer.performClick();
+        TestHelper.refusedFooter(list).performClick();
         TestHelper.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 20);
     }
 }
