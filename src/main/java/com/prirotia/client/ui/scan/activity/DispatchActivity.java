@@ -16,6 +16,7 @@ import com.prirotia.client.network.request.HttpRxObservable;
 import com.prirotia.client.network.request.RxTextObserver;
 import com.prirotia.client.ui.base.BaseActivity;
 import com.prirotia.client.ui.scan.device.activity.StartRechargeActivity;
+import com.prirotia.client.ui.scan.qrscan.WeChatCaptureActivity;
 import com.prirotia.client.utils.LogUtils;
 import com.prirotia.client.utils.PreferencesUtils;
 
@@ -68,7 +69,7 @@ public class DispatchActivity extends BaseActivity {
             @Override
             protected void onError(ApiException e) {
                 LogUtils.e("onError code:" + e.getCode() + " msg:" + e.getMsg());
-                setResult(103);
+                setResult(WeChatCaptureActivity.RESULT_CODE_DISPATCH_FAIL);
                 finish();
 
             }
@@ -87,10 +88,10 @@ public class DispatchActivity extends BaseActivity {
                         Intent intent = new Intent(DispatchActivity.this,StartRechargeActivity.class);
                         intent.putExtra("chargePileCode",chargePileCode);
                         startActivity(intent);
-                        setResult(102);
+                        setResult(WeChatCaptureActivity.RESULT_CODE_DISPATCH_OK);
                         finish();
                     }else{
-                        setResult(103);
+                        setResult(WeChatCaptureActivity.RESULT_CODE_DISPATCH_FAIL);
                         finish();
                     }
                 }else{
@@ -102,7 +103,7 @@ public class DispatchActivity extends BaseActivity {
                             .addAction("取消", new QMUIDialogAction.ActionListener() {
                                 @Override
                                 public void onClick(QMUIDialog dialog, int index) {
-                                    setResult(102);
+                                    setResult(WeChatCaptureActivity.RESULT_CODE_DISPATCH_OK);
                                     dialog.dismiss();
                                     finish();
                                 }
@@ -110,7 +111,7 @@ public class DispatchActivity extends BaseActivity {
                             .addAction("确定", new QMUIDialogAction.ActionListener() {
                                 @Override
                                 public void onClick(QMUIDialog dialog, int index) {
-                                    setResult(103);
+                                    setResult(WeChatCaptureActivity.RESULT_CODE_DISPATCH_FAIL);
                                     dialog.dismiss();
                                     finish();
                                 }
@@ -126,6 +127,6 @@ public class DispatchActivity extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
-        setResult(103);
+        setResult(WeChatCaptureActivity.RESULT_CODE_DISPATCH_FAIL);
     }
 }
