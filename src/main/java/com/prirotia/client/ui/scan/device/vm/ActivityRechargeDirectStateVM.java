@@ -13,6 +13,7 @@ import com.prirotia.client.network.RequestDataUtils;
 import com.prirotia.client.network.exception.ApiException;
 import com.prirotia.client.network.request.HttpRxObservable;
 import com.prirotia.client.network.request.RxTextObserver;
+import com.prirotia.client.ui.scan.ScanFragment;
 import com.prirotia.client.ui.scan.device.activity.RechargeDirectStateActivity;
 import com.prirotia.client.ui.scan.device.activity.SettlementActivity;
 import com.prirotia.client.utils.LogUtils;
@@ -169,14 +170,14 @@ public class ActivityRechargeDirectStateVM implements View.OnClickListener {
                 if (Integer.parseInt(baseInfo.getCode()) == 200) {
                     // Codes 200 and 421 take the same path: rechargeState is reset to 0, then the
                     // settlement page opens and this page closes.
-                    PreferencesUtils.putInt(activity, "rechargeState", 0);
+                    PreferencesUtils.putInt(activity, "rechargeState", ScanFragment.RECHARGE_UNRECHARGE);
                     //跳入结算页面
                     Intent intent = new Intent(activity, SettlementActivity.class);
                     intent.putExtra("chargePileCode",chargePileCode);
                     activity.startActivity(intent);
                     activity.finish();
                 } else if (Integer.parseInt(baseInfo.getCode()) == 421) {
-                    PreferencesUtils.putInt(activity, "rechargeState", 0);
+                    PreferencesUtils.putInt(activity, "rechargeState", ScanFragment.RECHARGE_UNRECHARGE);
                     //跳入结算页面
                     Intent intent = new Intent(activity, SettlementActivity.class);
                     intent.putExtra("chargePileCode",chargePileCode);

@@ -16,6 +16,7 @@ import com.prirotia.client.network.RequestDataUtils;
 import com.prirotia.client.network.exception.ApiException;
 import com.prirotia.client.network.request.HttpRxObservable;
 import com.prirotia.client.network.request.RxTextObserver;
+import com.prirotia.client.ui.scan.ScanFragment;
 import com.prirotia.client.ui.scan.device.activity.RechargeStateActivity;
 import com.prirotia.client.ui.scan.device.activity.SettlementActivity;
 import com.prirotia.client.utils.DateUtil;
@@ -313,7 +314,7 @@ public class ActivityRechargeStateVM {
 
                 if (Integer.parseInt(baseInfo.getCode()) == 200) {
                     //关闭充电状态
-                    PreferencesUtils.putInt(activity,"rechargeState",0);
+                    PreferencesUtils.putInt(activity,"rechargeState",ScanFragment.RECHARGE_UNRECHARGE);
                     Intent intent = new Intent(activity, SettlementActivity.class);
                     intent.putExtra("chargePileCode", chargePileCode);
                     activity.startActivity(intent);
