@@ -164,7 +164,7 @@ public class InputDevNoVM implements View.OnClickListener {
      */
     private boolean lightSwitch(boolean isLight) {
         if (isLight) { //关灯
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 try {
                     manager.setTorchMode("0", false);//关闭闪光灯
                 } catch (Exception e) {
@@ -181,7 +181,7 @@ public class InputDevNoVM implements View.OnClickListener {
                 }
             }
         } else {  //开灯
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 try {
                     manager.setTorchMode("0", true);//开启闪光灯
                 } catch (Exception e) {
