@@ -100,7 +100,7 @@ public class CheckAppInstaill {
             if (whichButton >= 0) {
                 index = whichButton;
             } else {
-                if (whichButton == -1) {
+                if (whichButton == DialogInterface.BUTTON_POSITIVE) {
                     String mapName = mapArray.get(index);
                     if (mapName.equals("百度地图")) {
                         try {
@@ -121,7 +121,7 @@ public class CheckAppInstaill {
                             e.printStackTrace();
                         }
                     }
-                } else if (whichButton == -2) {
+                } else if (whichButton == DialogInterface.BUTTON_NEGATIVE) {
                     dialog.dismiss();
                 }
             }
