@@ -55,11 +55,11 @@ public class ActivityBindPhoneCodeVM implements TimerButton.OnTimerCLickListener
      */
     public void setMobile(String mobile) {
         this.phone = mobile;
-        CharSequence l1 = this.phone.subSequence(0, 3);
-        CharSequence l2 = this.phone.subSequence(3, 7);
-        CharSequence l3 = this.phone.subSequence(7, 11);
-        String l = l1 + " " + l2 + "  " + l3;
-        binding.tvPhone.setText(l);
+        CharSequence part1 = this.phone.subSequence(0, 3);
+        CharSequence part2 = this.phone.subSequence(3, 7);
+        CharSequence part3 = this.phone.subSequence(7, 11);
+        String result = part1 + " " + part2 + "  " + part3;
+        binding.tvPhone.setText(result);
         requestForSendAuthCode(this.phone);
         binding.tbGetCode.onStart();
     }

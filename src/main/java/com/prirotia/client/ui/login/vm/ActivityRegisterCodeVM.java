@@ -50,10 +50,10 @@ public class ActivityRegisterCodeVM implements View.OnClickListener, TimerButton
 
     public void setMobile(String mobile) {
         this.phone = mobile;
-        CharSequence cing1 = phone.subSequence(0, 3);
-        CharSequence cing2 = phone.subSequence(3, 7);
-        CharSequence cing3 = phone.subSequence(7, 11);
-        String result = cing1 + " " + cing2 + "  " + cing3;
+        CharSequence part1 = phone.subSequence(0, 3);
+        CharSequence part2 = phone.subSequence(3, 7);
+        CharSequence part3 = phone.subSequence(7, 11);
+        String result = part1 + " " + part2 + "  " + part3;
         binding.tvPhone.setText(result);
         requestForSendAuthCode(mobile);
         binding.tbGetCode.onStart();
