@@ -209,13 +209,13 @@ public class HomeBanner extends RelativeLayout {
 	 * When several apps match and none is the default, resolution returns the system chooser from
 	 * package "android". That case counts as having no preferred app, as does no app at all.
 	 */
-	public boolean hasPreferredApplication(Context context, Intent paramIntent) {
-		PackageManager localPackageManager = context.getPackageManager();
-		ResolveInfo resolveActivity = localPackageManager.resolveActivity(paramIntent, PackageManager.MATCH_DEFAULT_ONLY);
+	public boolean hasPreferredApplication(Context context, Intent intent) {
+		PackageManager packageManager = context.getPackageManager();
+		ResolveInfo resolveActivity = packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
 		if (resolveActivity == null)
 			return false;
-		String s = resolveActivity.activityInfo.packageName;
-		return !"android".equals(s);
+		String packageName = resolveActivity.activityInfo.packageName;
+		return !"android".equals(packageName);
 	}
 
 	private Handler mHandler = new Handler() {
