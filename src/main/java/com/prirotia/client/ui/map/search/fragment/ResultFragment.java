@@ -99,7 +99,7 @@ public class ResultFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = (FragmentResultBinding) DataBindingUtil.inflate(LayoutInflater.from(getActivity()),R.layout.fragment_result, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()),R.layout.fragment_result, null, false);
         initStateFrameLayout(binding.getRoot());
         // Must run after binding is inflated, since the load-more listener is attached to
         // binding.recyclerView.
