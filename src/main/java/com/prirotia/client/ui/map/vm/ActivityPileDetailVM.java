@@ -436,33 +436,33 @@ public class ActivityPileDetailVM implements View.OnClickListener, TabLayout.OnT
                     if (binding.swrLayout.isRefreshing()) {
                         binding.swrLayout.setRefreshing(false);
                     }
-                    PileDetailInfo ruleInfo = new Gson().fromJson(response.toString(), PileDetailInfo.class);
-                    binding3.tvPileCount.setText("终端详情(" + ruleInfo.getObject().getCount() + ")");
+                    PileDetailInfo pileDetailInfo = new Gson().fromJson(response.toString(), PileDetailInfo.class);
+                    binding3.tvPileCount.setText("终端详情(" + pileDetailInfo.getObject().getCount() + ")");
                     // The total comes from this response and the free count from
                     // requestForChargePoint, and the two can arrive in either order. Each writes
                     // the "free/total" label with its own value and the other's latest one, which
                     // starts as "0".
-                    pileCount = String.valueOf(ruleInfo.getObject().getCount());
+                    pileCount = String.valueOf(pileDetailInfo.getObject().getCount());
                     binding2.tvPileNumber.setText(pileFreeCount + "/" + pileCount + " 空闲/总数量");
-                    if (ruleInfo.getObject().getList() != null) {
+                    if (pileDetailInfo.getObject().getList() != null) {
                         pileDetailAdapter.getData().clear();
-                        for (int i = 0; i < ruleInfo.getObject().getList().size(); i++) {
+                        for (int i = 0; i < pileDetailInfo.getObject().getList().size(); i++) {
                             // Labels are numbered from the item count before this add. The first
                             // nine get a leading zero ("01" to "09"), and from the tenth on the
                             // plain number is used ("10").
                             if (pileDetailAdapter.getItemCount() < 9) {
-                                ruleInfo.getObject().getList().get(i).setLabel("0" + (pileDetailAdapter.getItemCount() + 1));
+                                pileDetailInfo.getObject().getList().get(i).setLabel("0" + (pileDetailAdapter.getItemCount() + 1));
                             } else {
-                                ruleInfo.getObject().getList().get(i).setLabel((pileDetailAdapter.getItemCount() + 1) + "");
+                                pileDetailInfo.getObject().getList().get(i).setLabel((pileDetailAdapter.getItemCount() + 1) + "");
                             }
 
                             // Only the last row has its divider turned off.
-                            if(i == ruleInfo.getObject().getList().size() - 1) {
-                                ruleInfo.getObject().getList().get(i).setDiver(false);
+                            if(i == pileDetailInfo.getObject().getList().size() - 1) {
+                                pileDetailInfo.getObject().getList().get(i).setDiver(false);
                             } else {
-                                ruleInfo.getObject().getList().get(i).setDiver(true);
+                                pileDetailInfo.getObject().getList().get(i).setDiver(true);
                             }
-                            pileDetailAdapter.addData(ruleInfo.getObject().getList().get(i));
+                            pileDetailAdapter.addData(pileDetailInfo.getObject().getList().get(i));
                         }
                     }
                 }
