@@ -102,14 +102,14 @@ public class ActivityPileComentListVM {
      * and the caller's action is dropped rather than resumed.
      */
     private boolean checkLoginState() {
-        boolean b = true;
+        boolean isLogin = true;
         String token = PreferencesUtils.getString(activity, "token");
         if (token == null) {
             Intent intent = new Intent(activity, LoginActivity.class);
             activity.startActivity(intent);
             return false;
         }
-        return b;
+        return isLogin;
     }
 
     private void initAdapter() {
