@@ -362,11 +362,11 @@ public class ActivityPileComentListVM {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 0) {
-                int page = msg.arg1;
+                int position = msg.arg1;
                 ArrayList<String> items = new ArrayList<String>();
-                String phoneOne = adapter.getData().get(page).getPhoto1();
-                String phoneTwo = adapter.getData().get(page).getPhoto2();
-                String phoneThree = adapter.getData().get(page).getPhoto3();
+                String phoneOne = adapter.getData().get(position).getPhoto1();
+                String phoneTwo = adapter.getData().get(position).getPhoto2();
+                String phoneThree = adapter.getData().get(position).getPhoto3();
                 // Only non-empty paths become viewer URLs. The viewer list therefore holds one to
                 // three entries, and arg2 indexes into that list.
                 if (phoneOne != null && phoneOne.length() > 0) {
