@@ -10,6 +10,7 @@ import com.prirotia.client.event.RecentlySearchEvent;
 import com.prirotia.client.event.RequestPileListEvent;
 import com.prirotia.client.ui.base.BaseFragmentActivity;
 import com.prirotia.client.ui.map.search.vm.ActivitySearchVM;
+import com.prirotia.client.ui.map.vm.MapFragmentVM;
 import com.prirotia.client.utils.LogUtils;
 import com.prirotia.client.utils.PreferencesUtils;
 
@@ -50,7 +51,7 @@ public class SearchActivity extends BaseFragmentActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 100 with result code 101 is handled; the returned Intent is then
         // expected to carry name and code extras.
-        if(requestCode == 100 && resultCode == 101){
+        if(requestCode == MapFragmentVM.REQUEST_CITY_CODE && resultCode == MapFragmentVM.RESULT_CITY_CODE_SUEECSS){
             String name = data.getStringExtra("name");
             String code = data.getStringExtra("code");
 

@@ -18,6 +18,7 @@ import com.prirotia.client.ui.map.activity.CityActivity;
 import com.prirotia.client.ui.map.search.activity.SearchActivity;
 import com.prirotia.client.ui.map.search.fragment.RecentlyFragment;
 import com.prirotia.client.ui.map.search.fragment.ResultFragment;
+import com.prirotia.client.ui.map.vm.MapFragmentVM;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -156,7 +157,7 @@ public class ActivitySearchVM implements View.OnClickListener{
                 //城市选择
                 Intent intent = new Intent(activity, CityActivity.class);
                 // Request code 100 marks this return in onActivityResult.
-                activity.startActivityForResult(intent,100);
+                activity.startActivityForResult(intent,MapFragmentVM.REQUEST_CITY_CODE);
                 break;
         }
     }
