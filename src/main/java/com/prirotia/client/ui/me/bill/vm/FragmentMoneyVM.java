@@ -52,7 +52,7 @@ public class FragmentMoneyVM {
         for (int i = 0; i < info.getObject().size(); i++) {
             // chargeMoney arrives as text. A value that is not a number throws
             // NumberFormatException, and then no chart data is set.
-            float val = (float) (Float.parseFloat(info.getObject().get(i).getChargeMoney()));
+            float val = Float.parseFloat(info.getObject().get(i).getChargeMoney());
             values.add(new Entry(i, val));
             // The month field is 1-based, so "3" maps to position 2.
             String monthP = DateUtil.getMonthByPosition(Integer.parseInt(info.getObject().get(i).getMonth()) - 1);

@@ -58,7 +58,7 @@ public class FragmentPowerVM {
         for (int i = 0; i < info.getObject().size(); i++) {
             // chargeAmount arrives as text. Non-numeric text throws NumberFormatException before
             // any data reaches the chart.
-            float val = (float) (Float.parseFloat(info.getObject().get(i).getChargeAmount()));
+            float val = Float.parseFloat(info.getObject().get(i).getChargeAmount());
             values.add(new Entry(i, val));
             // The month field is 1-based, so "12" maps to position 11.
             String monthP = DateUtil.getMonthByPosition(Integer.parseInt(info.getObject().get(i).getMonth()) - 1);
