@@ -285,7 +285,7 @@ public class ActivityBillVM implements View.OnClickListener {
             case R.id.ll_time:
                 initListPopupIfNeed();
                 mListPopup.setAnimStyle(3);
-                mListPopup.setPreferredDirection(0);
+                mListPopup.setPreferredDirection(QMUIListPopup.DIRECTION_TOP);
                 mListPopup.show(v);
                 break;
             case R.id.tv_switch:
