@@ -99,9 +99,9 @@ public class RechargeBillVM {
                 // lists are added.
                 ChargeOrderInfo.ObjectBean.ListBean listBean = (ChargeOrderInfo.ObjectBean.ListBean) adapter.getData().get(position);
                 String orderId = listBean.getId();
-                Intent intent = new Intent(RechargeBillVM.this.activity, OrderInfoActivity.class);
+                Intent intent = new Intent(activity, OrderInfoActivity.class);
                 intent.putExtra("orderId", orderId);
-                RechargeBillVM.this.activity.startActivity(intent);
+                activity.startActivity(intent);
 
             }
         });
