@@ -33,10 +33,10 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     private MeLayoutBinding binding;
     private FragmentMeVM vm;
     public static MeFragment newInstance() {
-        MeFragment betweenFragmentFragment = new MeFragment();
+        MeFragment fragment = new MeFragment();
         Bundle args = new Bundle();
-        betweenFragmentFragment.setArguments(args);
-        return betweenFragmentFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
 
