@@ -2,6 +2,7 @@ package com.prirotia.client.widget.banner.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Handler;
 import android.os.Message;
@@ -45,11 +46,11 @@ public class HomeBanner extends RelativeLayout {
 	 * Gates auto-advance messages; false while a finger is down on the pager.
 	 */
 	private  boolean isRun=false;
-	public boolean hasPreferredApplication(Context context, Intent paramIntent) {
-		// 65536 is PackageManager.MATCH_DEFAULT_ONLY. A result in the "android" package means the
-		// system chooser answered, so no preferred app is set; no result means no app handles it.
-		ResolveInfo localResolveInfo = context.getPackageManager().resolveActivity(paramIntent, 65536);
-		return localResolveInfo != null && !"android".equals(localResolveInfo.activityInfo.packageName);
+	public boolean hasPreferredApplication(Context context, Intent intent) {
+		// A result in the "android" package means the system chooser answered, so no preferred app
+		// is set; no result means no app handles it.
+		ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+		return resolveInfo != null && !"android".equals(resolveInfo.activityInfo.packageName);
 	}
 
 
