@@ -32,7 +32,7 @@ public class TogglePassWordButton extends AppCompatImageButton implements View.O
 
 
 
-    public  void addOnStartListener(OnShowListener l){
+    public  void addOnShowListener(OnShowListener l){
         listener=l;
     }
 
@@ -45,7 +45,7 @@ public class TogglePassWordButton extends AppCompatImageButton implements View.O
             mbDisplayFlg = true;
         }
         // Runs after the flip, so the listener gets the new state. It must be added through
-        // addOnStartListener before the first click.
+        // addOnShowListener before the first click.
         listener.onShow(mbDisplayFlg);
     }
 }

@@ -83,7 +83,7 @@ public class ActivityLoginVM implements View.OnClickListener {
     private void init() {
         binding.setEvent(this);
 
-        binding.ibShow.addOnStartListener(new TogglePassWordButton.OnShowListener() {
+        binding.ibShow.addOnShowListener(new TogglePassWordButton.OnShowListener() {
             @Override
             public void onShow(boolean isShow) {
                 if (isShow) {

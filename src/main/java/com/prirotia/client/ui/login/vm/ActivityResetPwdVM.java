@@ -66,7 +66,7 @@ public class ActivityResetPwdVM implements View.OnClickListener {
                         activity.finish();
                     }
                 });
-        binding.ibShow.addOnStartListener(new TogglePassWordButton.OnShowListener() {
+        binding.ibShow.addOnShowListener(new TogglePassWordButton.OnShowListener() {
             @Override
             public void onShow(boolean isShow) {
                 if (isShow) {

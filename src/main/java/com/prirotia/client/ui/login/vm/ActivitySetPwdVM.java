@@ -45,7 +45,7 @@ public class ActivitySetPwdVM {
     }
 
     private void init() {
-        binding.ibShow.addOnStartListener(new TogglePassWordButton.OnShowListener() {
+        binding.ibShow.addOnShowListener(new TogglePassWordButton.OnShowListener() {
             @Override
             public void onShow(boolean isShow) {
                 if (isShow) {

@@ -45,7 +45,7 @@ public class ActivityResetLoginPwdVM implements View.OnClickListener {
             }
         });
         binding.topBarLayout.topBar.setTitle("修改密码");
-        binding.ibShowOld.addOnStartListener(new TogglePassWordButton.OnShowListener() {
+        binding.ibShowOld.addOnShowListener(new TogglePassWordButton.OnShowListener() {
             @Override
             public void onShow(boolean isShow) {
                 if (isShow) {
@@ -59,7 +59,7 @@ public class ActivityResetLoginPwdVM implements View.OnClickListener {
                 }
             }
         });
-        binding.ibShowNew.addOnStartListener(new TogglePassWordButton.OnShowListener() {
+        binding.ibShowNew.addOnShowListener(new TogglePassWordButton.OnShowListener() {
             @Override
             public void onShow(boolean isShow) {
                 if (isShow) {
