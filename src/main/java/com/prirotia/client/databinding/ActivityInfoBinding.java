@@ -153,23 +153,21 @@ public class ActivityInfoBinding extends android.databinding.ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener eventJavaLangObjectNull = null;
-
-        eventJavaLangObjectNull = mEvent;
+        android.view.View.OnClickListener event = mEvent;
 
         // Mask 0x6 covers the event bit and the full-refresh bit. After invalidateAll the flags
         // are 0x4, and 0x4 & 0x6 = 0x4, so the listeners are set even if setEvent was never
         // called, in which case they get null. A top bar change alone gives 0x1 & 0x6 = 0 and
         // leaves these views untouched.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.ivUserImage.setOnClickListener(eventJavaLangObjectNull);
-            this.llBirthday.setOnClickListener(eventJavaLangObjectNull);
-            this.llGender.setOnClickListener(eventJavaLangObjectNull);
-            this.llNickName.setOnClickListener(eventJavaLangObjectNull);
-            this.llPhone.setOnClickListener(eventJavaLangObjectNull);
-            this.llUserImage.setOnClickListener(eventJavaLangObjectNull);
-            this.llUserName.setOnClickListener(eventJavaLangObjectNull);
-            this.tvGender.setOnClickListener(eventJavaLangObjectNull);
+            this.ivUserImage.setOnClickListener(event);
+            this.llBirthday.setOnClickListener(event);
+            this.llGender.setOnClickListener(event);
+            this.llNickName.setOnClickListener(event);
+            this.llPhone.setOnClickListener(event);
+            this.llUserImage.setOnClickListener(event);
+            this.llUserName.setOnClickListener(event);
+            this.tvGender.setOnClickListener(event);
         }
         // The include is rebound on every pass, whichever bits were set.
         topBarLayout.executePendingBindings();

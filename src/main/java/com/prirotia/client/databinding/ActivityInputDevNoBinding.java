@@ -127,16 +127,14 @@ public class ActivityInputDevNoBinding extends android.databinding.ViewDataBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener eventJavaLangObjectNull = null;
-
-        eventJavaLangObjectNull = mEvent;
+        android.view.View.OnClickListener event = mEvent;
 
         // After invalidateAll the flags are 0x4, and 0x4 & 0x6 = 0x4, so both listeners are set
         // even before setEvent, possibly to null. A change reported by the top bar leaves 0x1, and
         // 0x1 & 0x6 = 0, so only the include below is rebound.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.btSave.setOnClickListener(eventJavaLangObjectNull);
-            this.llOnLight.setOnClickListener(eventJavaLangObjectNull);
+            this.btSave.setOnClickListener(event);
+            this.llOnLight.setOnClickListener(event);
         }
         topBarLayout.executePendingBindings();
     }

@@ -141,18 +141,16 @@ public class ActivityLoginCodeBinding extends android.databinding.ViewDataBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener eventJavaLangObjectNull = null;
-
-        eventJavaLangObjectNull = mEvent;
+        android.view.View.OnClickListener event = mEvent;
 
         // After invalidateAll the flags are 0x4, and 0x4 & 0x6 = 0x4, so all four listeners are
         // assigned even if setEvent never ran, in which case they get null. A top bar change alone
         // leaves 0x1, and 0x1 & 0x6 = 0, so these views keep their listeners.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.btLogin.setOnClickListener(eventJavaLangObjectNull);
-            this.llLoginWeChat.setOnClickListener(eventJavaLangObjectNull);
-            this.llPhoneLogin.setOnClickListener(eventJavaLangObjectNull);
-            this.tvResetPwd.setOnClickListener(eventJavaLangObjectNull);
+            this.btLogin.setOnClickListener(event);
+            this.llLoginWeChat.setOnClickListener(event);
+            this.llPhoneLogin.setOnClickListener(event);
+            this.tvResetPwd.setOnClickListener(event);
         }
         // Runs on every pass, regardless of which bits were dirty.
         topBarLayout.executePendingBindings();

@@ -240,13 +240,13 @@ public class ActivityMyCouponBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        View.OnClickListener Event = this.mEvent;
+        View.OnClickListener event = this.mEvent;
         // 6 is bits 2 and 4, so listeners are reapplied after setEvent or invalidateAll but not
         // when only the top bar changed.
         if ((dirtyFlags & 6) != 0) {
-            this.btUse.setOnClickListener(Event);
-            this.ivImage.setOnClickListener(Event);
-            this.llCall.setOnClickListener(Event);
+            this.btUse.setOnClickListener(event);
+            this.ivImage.setOnClickListener(event);
+            this.llCall.setOnClickListener(event);
         }
         this.topBarLayout.executePendingBindings();
     }

@@ -148,11 +148,11 @@ public class ActivityNickBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        View.OnClickListener Event = this.mEvent;
+        View.OnClickListener event = this.mEvent;
         // The listener is set only after setEvent or invalidateAll. A top-bar-only change skips
         // it.
         if ((dirtyFlags & 6) != 0) {
-            this.ibClear.setOnClickListener(Event);
+            this.ibClear.setOnClickListener(event);
         }
         this.topBarLayout.executePendingBindings();
     }

@@ -200,11 +200,11 @@ public class ActivityOrderInfoBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        View.OnClickListener Event = this.mEvent;
+        View.OnClickListener event = this.mEvent;
         // 6 is bits 2 and 4. A change reported only by the top bar leaves rlItem's listener
         // untouched.
         if ((dirtyFlags & 6) != 0) {
-            this.rlItem.setOnClickListener(Event);
+            this.rlItem.setOnClickListener(event);
         }
         this.topBarLayout.executePendingBindings();
     }

@@ -148,15 +148,15 @@ public class ActivityRegisterBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        OnClickListener event_ = this.mEvent;
+        OnClickListener event = this.mEvent;
         // Mask 6 is bit 2 (event changed) plus bit 4 (full rebind). A null event is applied as
         // well, which removes the listeners.
         if ((dirtyFlags & 6) != 0) {
             // All three views get the same listener, so the listener has to tell them apart by the
             // clicked view.
-            this.btRegister.setOnClickListener(event_);
-            this.ibClear.setOnClickListener(event_);
-            this.tvUserAgreement.setOnClickListener(event_);
+            this.btRegister.setOnClickListener(event);
+            this.ibClear.setOnClickListener(event);
+            this.tvUserAgreement.setOnClickListener(event);
         }
         this.topBarLayout.executePendingBindings();
     }

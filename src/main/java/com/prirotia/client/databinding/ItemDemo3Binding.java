@@ -116,11 +116,11 @@ public class ItemDemo3Binding extends ViewDataBinding  {
         }
         // Read after the flags are taken, so a later setEvent sets bit 0x1 again and is applied on
         // the next pass.
-        View.OnClickListener eventEvent = mEvent;
+        View.OnClickListener event = mEvent;
         // Example: right after construction the flags are 0x2, and 0x2 & 0x3 is nonzero, so the
         // listener (null if never set) is applied.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.llPileMore.setOnClickListener(eventEvent);
+            this.llPileMore.setOnClickListener(event);
         }
     }
     // dirty flag

@@ -119,12 +119,12 @@ public class ItemDemo4Binding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
         // One listener object is shared by both views. Setting it to null removes it from both.
-        View.OnClickListener eventEvent = mEvent;
+        View.OnClickListener event = mEvent;
         // Example: setEvent after construction gives 0x1, and 0x1 & 0x3 is nonzero, so both views
         // are updated.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.llCommentList.setOnClickListener(eventEvent);
-            this.tvCommentText.setOnClickListener(eventEvent);
+            this.llCommentList.setOnClickListener(event);
+            this.tvCommentText.setOnClickListener(event);
         }
     }
     // dirty flag
