@@ -92,7 +92,7 @@ public class ActivityRechargeStateBinding extends ViewDataBinding {
     }
 
     public boolean hasPendingBindings() {
-        boolean z = true;
+        boolean pending = true;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 // The binding's own pending flags answer first. The include is asked only when
@@ -101,22 +101,22 @@ public class ActivityRechargeStateBinding extends ViewDataBinding {
             }
         }
         if (!this.topBarLayout.hasPendingBindings()) {
-            z = false;
+            pending = false;
         }
-        return z;
+        return pending;
     }
 
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         switch (variableId) {
             // Variable id 1 is accepted but has no effect here. Any other id returns false.
             case 1:
                 break;
             default:
-                z = false;
+                variableSet = false;
                 break;
         }
-        return z;
+        return variableSet;
     }
 
     /**

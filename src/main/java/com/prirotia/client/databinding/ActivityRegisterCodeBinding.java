@@ -74,29 +74,29 @@ public class ActivityRegisterCodeBinding extends ViewDataBinding {
     }
 
     public boolean hasPendingBindings() {
-        boolean z = true;
+        boolean pending = true;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         if (!this.topBarLayout.hasPendingBindings()) {
-            z = false;
+            pending = false;
         }
-        return z;
+        return pending;
     }
 
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         switch (variableId) {
             case 1:
                 setEvent((OnClickListener) variable);
                 break;
             default:
-                z = false;
+                variableSet = false;
                 break;
         }
-        return z;
+        return variableSet;
     }
 
     public void setEvent(@Nullable OnClickListener Event) {

@@ -83,7 +83,7 @@ public class ActivityResetLoginPwdBinding extends ViewDataBinding {
     }
 
     public boolean hasPendingBindings() {
-        boolean z = true;
+        boolean pending = true;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 // Pending own flags answer true without asking the include.
@@ -91,23 +91,23 @@ public class ActivityResetLoginPwdBinding extends ViewDataBinding {
             }
         }
         if (!this.topBarLayout.hasPendingBindings()) {
-            z = false;
+            pending = false;
         }
-        return z;
+        return pending;
     }
 
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         switch (variableId) {
             case 1:
                 // Any value that is not an OnClickListener throws ClassCastException here.
                 setEvent((OnClickListener) variable);
                 break;
             default:
-                z = false;
+                variableSet = false;
                 break;
         }
-        return z;
+        return variableSet;
     }
 
     public void setEvent(@Nullable OnClickListener Event) {
