@@ -83,12 +83,10 @@ public class ActivityBillBinding extends ViewDataBinding {
     static {
         // Fourteen slots, the same count passed to mapBindings. Slots 0 to 2 are tagged views, 3
         // is the included top bar, and 4 to 13 are the views listed below by id.
-        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(14);
-        sIncludes = includedLayouts;
-        includedLayouts.setIncludes(0, new String[]{"tob_bar_layout"}, new int[]{3}, new int[]{R.layout.tob_bar_layout});
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.state_frame_layout, 4);
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
+        sIncludes.setIncludes(0, new String[]{"tob_bar_layout"}, new int[]{3}, new int[]{R.layout.tob_bar_layout});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.state_frame_layout, 4);
         sViewsWithIds.put(R.id.tv_label, 5);
         sViewsWithIds.put(R.id.tv_check_time, 6);
         sViewsWithIds.put(R.id.frame_layout, 7);

@@ -72,12 +72,10 @@ public class ActivityBindLoginBinding extends ViewDataBinding {
     static {
         // Ten slots: 0 to 4 are tagged views, 5 is the included top bar, and 6 to 9 are the views
         // found by id below.
-        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(10);
-        sIncludes = includedLayouts;
-        includedLayouts.setIncludes(0, new String[]{"tob_bar_layout"}, new int[]{5}, new int[]{R.layout.tob_bar_layout});
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.tv_bind_label, 6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes.setIncludes(0, new String[]{"tob_bar_layout"}, new int[]{5}, new int[]{R.layout.tob_bar_layout});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_bind_label, 6);
         sViewsWithIds.put(R.id.et_name, 7);
         sViewsWithIds.put(R.id.et_code, 8);
         sViewsWithIds.put(R.id.tb_get_code, 9);
