@@ -41,13 +41,7 @@ public class ActivityBindPhoneCodeBinding extends ViewDataBinding {
         // include, and 3 to 5 id-only views, and the casts in the constructor depend on these
         // indexes.
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        String[] includeNames = new String[1];
-        includeNames[0] = "tob_bar_layout";
-        int[] includeIndexes = new int[1];
-        includeIndexes[0] = 2;
-        int[] includeLayouts = new int[1];
-        includeLayouts[0] = R.layout.tob_bar_layout;
-        sIncludes.setIncludes(0, includeNames, includeIndexes, includeLayouts);
+        sIncludes.setIncludes(0, new String[]{"tob_bar_layout"}, new int[]{2}, new int[]{R.layout.tob_bar_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_phone, 3);
         sViewsWithIds.put(R.id.et_code, 4);

@@ -40,13 +40,7 @@ public class ActivityCityBinding extends ViewDataBinding {
         // The slot count 6 must match mapBindings. The slots are 0 root, 1 tvCity, 2 include, and
         // 3 to 5 id-only views.
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        String[] includeNames = new String[1];
-        includeNames[0] = "tob_bar_layout";
-        int[] includeIndexes = new int[1];
-        includeIndexes[0] = 2;
-        int[] includeLayouts = new int[1];
-        includeLayouts[0] = R.layout.tob_bar_layout;
-        sIncludes.setIncludes(0, includeNames, includeIndexes, includeLayouts);
+        sIncludes.setIncludes(0, new String[]{"tob_bar_layout"}, new int[]{2}, new int[]{R.layout.tob_bar_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.state_frame_layout, 3);
         sViewsWithIds.put(R.id.iv_location, 4);

@@ -37,13 +37,7 @@ public class ActivityCommentListBinding extends ViewDataBinding {
         // Five slots: 0 root, 1 include, and 2 to 4 the id-only views. The casts in the
         // constructor rely on this order.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        String[] includeNames = new String[1];
-        includeNames[0] = "tob_bar_layout";
-        int[] includeIndexes = new int[1];
-        includeIndexes[0] = 1;
-        int[] includeLayouts = new int[1];
-        includeLayouts[0] = R.layout.tob_bar_layout;
-        sIncludes.setIncludes(0, includeNames, includeIndexes, includeLayouts);
+        sIncludes.setIncludes(0, new String[]{"tob_bar_layout"}, new int[]{1}, new int[]{R.layout.tob_bar_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.state_frame_layout, 2);
         sViewsWithIds.put(R.id.refreshLayout, 3);

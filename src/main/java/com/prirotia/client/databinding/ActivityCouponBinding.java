@@ -34,13 +34,7 @@ public class ActivityCouponBinding extends ViewDataBinding {
         // Four slots: 0 root, 1 include, 2 tabLayout, 3 viewpager. The count must match
         // mapBindings.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        String[] includeNames = new String[1];
-        includeNames[0] = "tob_bar_layout";
-        int[] includeIndexes = new int[1];
-        includeIndexes[0] = 1;
-        int[] includeLayouts = new int[1];
-        includeLayouts[0] = R.layout.tob_bar_layout;
-        sIncludes.setIncludes(0, includeNames, includeIndexes, includeLayouts);
+        sIncludes.setIncludes(0, new String[]{"tob_bar_layout"}, new int[]{1}, new int[]{R.layout.tob_bar_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tab_layout, 2);
         sViewsWithIds.put(R.id.viewpager, 3);
