@@ -184,7 +184,7 @@ public class ActivityBindLoginBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityBindLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityBindLoginBinding) DataBindingUtil.inflate(inflater, R.layout.activity_bind_login, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_bind_login, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -89,7 +89,7 @@ public class ActivityBindPhoneCodeBinding extends ViewDataBinding {
     }
 
     public static ActivityBindPhoneCodeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityBindPhoneCodeBinding) DataBindingUtil.inflate(inflater, R.layout.activity_bind_phone_code, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_bind_phone_code, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityBindPhoneCodeBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {

@@ -87,7 +87,7 @@ public class ActivityCityBinding extends ViewDataBinding {
     }
 
     public static ActivityCityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityCityBinding) DataBindingUtil.inflate(inflater, R.layout.activity_city, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_city, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityCityBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {

@@ -79,7 +79,7 @@ public class ActivityCommentListBinding extends ViewDataBinding {
     }
 
     public static ActivityCommentListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityCommentListBinding) DataBindingUtil.inflate(inflater, R.layout.activity_comment_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_comment_list, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityCommentListBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {

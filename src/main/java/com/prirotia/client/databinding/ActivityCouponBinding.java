@@ -75,7 +75,7 @@ public class ActivityCouponBinding extends ViewDataBinding {
     }
 
     public static ActivityCouponBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityCouponBinding) DataBindingUtil.inflate(inflater, R.layout.activity_coupon, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_coupon, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityCouponBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {

@@ -164,7 +164,7 @@ public class ActivityNickBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityNickBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityNickBinding) DataBindingUtil.inflate(inflater, R.layout.activity_nick, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_nick, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

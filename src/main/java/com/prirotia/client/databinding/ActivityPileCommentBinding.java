@@ -182,7 +182,7 @@ public class ActivityPileCommentBinding extends ViewDataBinding {
     }
 
     public static ActivityPileCommentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityPileCommentBinding) DataBindingUtil.inflate(inflater, R.layout.activity_pile_comment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_pile_comment, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityPileCommentBinding inflate(LayoutInflater inflater) {

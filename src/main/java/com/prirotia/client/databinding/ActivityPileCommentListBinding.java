@@ -137,7 +137,7 @@ public class ActivityPileCommentListBinding extends ViewDataBinding {
     }
 
     public static ActivityPileCommentListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityPileCommentListBinding) DataBindingUtil.inflate(inflater, R.layout.activity_pile_comment_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_pile_comment_list, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityPileCommentListBinding inflate(LayoutInflater inflater) {

@@ -149,7 +149,7 @@ public class ActivityPileDetailBinding extends ViewDataBinding {
     }
 
     public static ActivityPileDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityPileDetailBinding) DataBindingUtil.inflate(inflater, R.layout.activity_pile_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_pile_detail, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityPileDetailBinding inflate(LayoutInflater inflater) {

@@ -137,7 +137,7 @@ public class ActivityPileDetailListBinding extends ViewDataBinding {
     }
 
     public static ActivityPileDetailListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityPileDetailListBinding) DataBindingUtil.inflate(inflater, R.layout.activity_pile_detail_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_pile_detail_list, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityPileDetailListBinding inflate(LayoutInflater inflater) {

@@ -171,7 +171,7 @@ public class ActivityRechargeStateBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityRechargeStateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityRechargeStateBinding) DataBindingUtil.inflate(inflater, R.layout.activity_recharge_state, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_recharge_state, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -164,7 +164,7 @@ public class ActivityRegisterCodeBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityRegisterCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityRegisterCodeBinding) DataBindingUtil.inflate(inflater, R.layout.activity_register_code, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_register_code, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -171,7 +171,7 @@ public class ActivityResetLoginPwdBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityResetLoginPwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityResetLoginPwdBinding) DataBindingUtil.inflate(inflater, R.layout.activity_reset_login_pwd, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_reset_login_pwd, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -127,7 +127,7 @@ public class InputLayputBinding extends ViewDataBinding {
     }
 
     public static InputLayputBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (InputLayputBinding) DataBindingUtil.<InputLayputBinding>inflate(inflater, R.layout.input_layput, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<InputLayputBinding>inflate(inflater, R.layout.input_layput, root, attachToRoot, bindingComponent);
     }
 
     public static InputLayputBinding inflate(LayoutInflater inflater) {

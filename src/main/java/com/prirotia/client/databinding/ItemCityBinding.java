@@ -119,7 +119,7 @@ public class ItemCityBinding extends ViewDataBinding {
     }
 
     public static ItemCityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemCityBinding) DataBindingUtil.<ItemCityBinding>inflate(inflater, R.layout.item_city, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemCityBinding>inflate(inflater, R.layout.item_city, root, attachToRoot, bindingComponent);
     }
 
     public static ItemCityBinding inflate(LayoutInflater inflater) {

@@ -144,7 +144,7 @@ public class ItemCommentBinding extends ViewDataBinding {
     }
 
     public static ItemCommentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemCommentBinding) DataBindingUtil.<ItemCommentBinding>inflate(inflater, R.layout.item_comment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemCommentBinding>inflate(inflater, R.layout.item_comment, root, attachToRoot, bindingComponent);
     }
 
     public static ItemCommentBinding inflate(LayoutInflater inflater) {

@@ -132,7 +132,7 @@ public class ItemCouponBinding extends ViewDataBinding {
     }
 
     public static ItemCouponBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemCouponBinding) DataBindingUtil.<ItemCouponBinding>inflate(inflater, R.layout.item_coupon, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemCouponBinding>inflate(inflater, R.layout.item_coupon, root, attachToRoot, bindingComponent);
     }
 
     public static ItemCouponBinding inflate(LayoutInflater inflater) {

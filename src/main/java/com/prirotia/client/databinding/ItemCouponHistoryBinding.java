@@ -132,7 +132,7 @@ public class ItemCouponHistoryBinding extends ViewDataBinding {
     }
 
     public static ItemCouponHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemCouponHistoryBinding) DataBindingUtil.<ItemCouponHistoryBinding>inflate(inflater, R.layout.item_coupon_history, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemCouponHistoryBinding>inflate(inflater, R.layout.item_coupon_history, root, attachToRoot, bindingComponent);
     }
 
     public static ItemCouponHistoryBinding inflate(LayoutInflater inflater) {

@@ -123,7 +123,7 @@ public class ItemDemo1Binding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemDemo1Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemDemo1Binding)DataBindingUtil.<ItemDemo1Binding>inflate(inflater, com.prirotia.client.R.layout.item_demo_1, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemDemo1Binding>inflate(inflater, com.prirotia.client.R.layout.item_demo_1, root, attachToRoot, bindingComponent);
     }
     public static ItemDemo1Binding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -111,7 +111,7 @@ public class ItemDemo2Binding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemDemo2Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemDemo2Binding)DataBindingUtil.<ItemDemo2Binding>inflate(inflater, com.prirotia.client.R.layout.item_demo_2, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemDemo2Binding>inflate(inflater, com.prirotia.client.R.layout.item_demo_2, root, attachToRoot, bindingComponent);
     }
     public static ItemDemo2Binding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -129,7 +129,7 @@ public class ItemDemo3Binding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemDemo3Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemDemo3Binding)DataBindingUtil.<ItemDemo3Binding>inflate(inflater, com.prirotia.client.R.layout.item_demo_3, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemDemo3Binding>inflate(inflater, com.prirotia.client.R.layout.item_demo_3, root, attachToRoot, bindingComponent);
     }
     public static ItemDemo3Binding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -133,7 +133,7 @@ public class ItemDemo4Binding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemDemo4Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemDemo4Binding)DataBindingUtil.<ItemDemo4Binding>inflate(inflater, com.prirotia.client.R.layout.item_demo_4, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemDemo4Binding>inflate(inflater, com.prirotia.client.R.layout.item_demo_4, root, attachToRoot, bindingComponent);
     }
     public static ItemDemo4Binding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

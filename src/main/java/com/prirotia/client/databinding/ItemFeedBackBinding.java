@@ -123,7 +123,7 @@ public class ItemFeedBackBinding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemFeedBackBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemFeedBackBinding)DataBindingUtil.<ItemFeedBackBinding>inflate(inflater, com.prirotia.client.R.layout.item_feed_back, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemFeedBackBinding>inflate(inflater, com.prirotia.client.R.layout.item_feed_back, root, attachToRoot, bindingComponent);
     }
     public static ItemFeedBackBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -135,7 +135,7 @@ public class ItemPictureBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemPictureBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemPictureBinding)DataBindingUtil.inflate(inflater, R.layout.item_picture, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_picture, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -176,7 +176,7 @@ public class ItemPileCommentBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemPileCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemPileCommentBinding)DataBindingUtil.inflate(inflater, R.layout.item_pile_comment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_pile_comment, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -134,7 +134,7 @@ public class ItemPileDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemPileDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemPileDetailBinding)DataBindingUtil.inflate(inflater, R.layout.item_pile_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_pile_detail, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

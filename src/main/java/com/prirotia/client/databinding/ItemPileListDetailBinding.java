@@ -134,7 +134,7 @@ public class ItemPileListDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemPileListDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemPileListDetailBinding)DataBindingUtil.inflate(inflater, R.layout.item_pile_list_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_pile_list_detail, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

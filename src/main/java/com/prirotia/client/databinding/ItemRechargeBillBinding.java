@@ -113,7 +113,7 @@ public class ItemRechargeBillBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemRechargeBillBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemRechargeBillBinding)DataBindingUtil.<ItemRechargeBillBinding>inflate(inflater, R.layout.item_recharge_bill, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemRechargeBillBinding>inflate(inflater, R.layout.item_recharge_bill, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemRechargeBillBinding inflate(@NonNull LayoutInflater inflater) {

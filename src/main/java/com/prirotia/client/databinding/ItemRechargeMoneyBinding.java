@@ -129,7 +129,7 @@ public class ItemRechargeMoneyBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemRechargeMoneyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemRechargeMoneyBinding)DataBindingUtil.<ItemRechargeMoneyBinding>inflate(inflater, R.layout.item_recharge_money, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemRechargeMoneyBinding>inflate(inflater, R.layout.item_recharge_money, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemRechargeMoneyBinding inflate(@NonNull LayoutInflater inflater) {

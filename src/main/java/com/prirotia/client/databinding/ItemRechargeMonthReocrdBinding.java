@@ -115,7 +115,7 @@ public class ItemRechargeMonthReocrdBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemRechargeMonthReocrdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemRechargeMonthReocrdBinding)DataBindingUtil.<ItemRechargeMonthReocrdBinding>inflate(inflater, R.layout.item_recharge_month_reocrd, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemRechargeMonthReocrdBinding>inflate(inflater, R.layout.item_recharge_month_reocrd, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemRechargeMonthReocrdBinding inflate(@NonNull LayoutInflater inflater) {

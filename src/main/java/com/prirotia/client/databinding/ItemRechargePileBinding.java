@@ -159,7 +159,7 @@ public class ItemRechargePileBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemRechargePileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemRechargePileBinding)DataBindingUtil.<ItemRechargePileBinding>inflate(inflater, R.layout.item_recharge_pile, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemRechargePileBinding>inflate(inflater, R.layout.item_recharge_pile, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemRechargePileBinding inflate(@NonNull LayoutInflater inflater) {

@@ -147,7 +147,7 @@ public class ItemRechargeRecordBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemRechargeRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemRechargeRecordBinding)DataBindingUtil.<ItemRechargeRecordBinding>inflate(inflater, R.layout.item_recharge_record, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemRechargeRecordBinding>inflate(inflater, R.layout.item_recharge_record, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemRechargeRecordBinding inflate(@NonNull LayoutInflater inflater) {
