@@ -93,8 +93,8 @@ public class ActivityMyCouponBinding extends ViewDataBinding {
         // Every bit is set while the views are mapped. invalidateAll below then narrows the flags
         // to 4.
         this.mDirtyFlags = -1;
-        // Slots 0 to 3 are the root, the three listener views and the include. Slots 5 to 21 come
-        // from sViewsWithIds, so each cast below depends on this numbering.
+        // Slots 0 to 3 are the root and the three listener views, and slot 4 is the include. Slots
+        // 5 to 21 come from sViewsWithIds, so each cast below depends on this numbering.
         Object[] bindings = mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds);
         this.btUse = (AppCompatButton) bindings[3];
         // mapBindings located this view through its tag, and clearing the tag frees it for other

@@ -23,12 +23,12 @@ public class ItemDemo3Binding extends ViewDataBinding  {
         sViewsWithIds.put(R.id.view_line, 5);
     }
     // views
-    public final android.widget.LinearLayout llPileMore;
-    public final android.widget.LinearLayout llTitle;
-    private final android.widget.RelativeLayout mboundView0;
     /**
      * Slot 1 is found through its layout tag, not an id, so it is absent from sViewsWithIds.
      */
+    public final android.widget.LinearLayout llPileMore;
+    public final android.widget.LinearLayout llTitle;
+    private final android.widget.RelativeLayout mboundView0;
     public final android.support.v7.widget.RecyclerView rvList;
     public final android.widget.TextView tvPileCount;
     public final android.view.View viewLine;
