@@ -93,8 +93,8 @@ public class ActivityMyCouponBinding extends ViewDataBinding {
         // Every bit is set while the views are mapped. invalidateAll below then narrows the flags
         // to 4.
         this.mDirtyFlags = -1;
-        // Slots 0 to 3 are the root, the three listener views and the include. Slots 5 to 21 come
-        // from sViewsWithIds, so each cast below depends on this numbering.
+        // Slots 0 to 3 are the root and the three listener views, and slot 4 is the include. Slots
+        // 5 to 21 come from sViewsWithIds, so each cast below depends on this numbering.
         Object[] bindings = mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds);
         this.btUse = (AppCompatButton) bindings[3];
         // mapBindings located this view through its tag, and clearing the tag frees it for other
@@ -240,13 +240,13 @@ public class ActivityMyCouponBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        View.OnClickListener Event = this.mEvent;
+        View.OnClickListener event = this.mEvent;
         // 6 is bits 2 and 4, so listeners are reapplied after setEvent or invalidateAll but not
         // when only the top bar changed.
         if ((dirtyFlags & 6) != 0) {
-            this.btUse.setOnClickListener(Event);
-            this.ivImage.setOnClickListener(Event);
-            this.llCall.setOnClickListener(Event);
+            this.btUse.setOnClickListener(event);
+            this.ivImage.setOnClickListener(event);
+            this.llCall.setOnClickListener(event);
         }
         this.topBarLayout.executePendingBindings();
     }
@@ -258,7 +258,7 @@ public class ActivityMyCouponBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityMyCouponBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityMyCouponBinding) DataBindingUtil.inflate(inflater, R.layout.activity_my_coupon, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_my_coupon, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -148,11 +148,11 @@ public class ActivityNickBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        View.OnClickListener Event = this.mEvent;
+        View.OnClickListener event = this.mEvent;
         // The listener is set only after setEvent or invalidateAll. A top-bar-only change skips
         // it.
         if ((dirtyFlags & 6) != 0) {
-            this.ibClear.setOnClickListener(Event);
+            this.ibClear.setOnClickListener(event);
         }
         this.topBarLayout.executePendingBindings();
     }
@@ -164,7 +164,7 @@ public class ActivityNickBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityNickBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityNickBinding) DataBindingUtil.inflate(inflater, R.layout.activity_nick, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_nick, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -76,30 +76,30 @@ public class ActivityRegisterBinding extends ViewDataBinding {
     }
 
     public boolean hasPendingBindings() {
-        boolean z = true;
+        boolean pending = true;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         if (!this.topBarLayout.hasPendingBindings()) {
-            z = false;
+            pending = false;
         }
-        return z;
+        return pending;
     }
 
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         switch (variableId) {
             case 1:
                 // The cast throws ClassCastException if the value is not an OnClickListener.
                 setEvent((OnClickListener) variable);
                 break;
             default:
-                z = false;
+                variableSet = false;
                 break;
         }
-        return z;
+        return variableSet;
     }
 
     public void setEvent(@Nullable OnClickListener Event) {
@@ -148,15 +148,15 @@ public class ActivityRegisterBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        OnClickListener event_ = this.mEvent;
+        OnClickListener event = this.mEvent;
         // Mask 6 is bit 2 (event changed) plus bit 4 (full rebind). A null event is applied as
         // well, which removes the listeners.
         if ((dirtyFlags & 6) != 0) {
             // All three views get the same listener, so the listener has to tell them apart by the
             // clicked view.
-            this.btRegister.setOnClickListener(event_);
-            this.ibClear.setOnClickListener(event_);
-            this.tvUserAgreement.setOnClickListener(event_);
+            this.btRegister.setOnClickListener(event);
+            this.ibClear.setOnClickListener(event);
+            this.tvUserAgreement.setOnClickListener(event);
         }
         this.topBarLayout.executePendingBindings();
     }
@@ -168,7 +168,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityRegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityRegisterBinding) DataBindingUtil.inflate(inflater, R.layout.activity_register, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_register, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

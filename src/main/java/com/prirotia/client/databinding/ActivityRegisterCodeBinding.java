@@ -74,29 +74,29 @@ public class ActivityRegisterCodeBinding extends ViewDataBinding {
     }
 
     public boolean hasPendingBindings() {
-        boolean z = true;
+        boolean pending = true;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         if (!this.topBarLayout.hasPendingBindings()) {
-            z = false;
+            pending = false;
         }
-        return z;
+        return pending;
     }
 
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         switch (variableId) {
             case 1:
                 setEvent((OnClickListener) variable);
                 break;
             default:
-                z = false;
+                variableSet = false;
                 break;
         }
-        return z;
+        return variableSet;
     }
 
     public void setEvent(@Nullable OnClickListener Event) {
@@ -164,7 +164,7 @@ public class ActivityRegisterCodeBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityRegisterCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityRegisterCodeBinding) DataBindingUtil.inflate(inflater, R.layout.activity_register_code, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_register_code, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

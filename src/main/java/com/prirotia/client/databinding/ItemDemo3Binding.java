@@ -23,12 +23,12 @@ public class ItemDemo3Binding extends ViewDataBinding  {
         sViewsWithIds.put(R.id.view_line, 5);
     }
     // views
-    public final android.widget.LinearLayout llPileMore;
-    public final android.widget.LinearLayout llTitle;
-    private final android.widget.RelativeLayout mboundView0;
     /**
      * Slot 1 is found through its layout tag, not an id, so it is absent from sViewsWithIds.
      */
+    public final android.widget.LinearLayout llPileMore;
+    public final android.widget.LinearLayout llTitle;
+    private final android.widget.RelativeLayout mboundView0;
     public final android.support.v7.widget.RecyclerView rvList;
     public final android.widget.TextView tvPileCount;
     public final android.view.View viewLine;
@@ -116,11 +116,11 @@ public class ItemDemo3Binding extends ViewDataBinding  {
         }
         // Read after the flags are taken, so a later setEvent sets bit 0x1 again and is applied on
         // the next pass.
-        View.OnClickListener eventEvent = mEvent;
+        View.OnClickListener event = mEvent;
         // Example: right after construction the flags are 0x2, and 0x2 & 0x3 is nonzero, so the
         // listener (null if never set) is applied.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.llPileMore.setOnClickListener(eventEvent);
+            this.llPileMore.setOnClickListener(event);
         }
     }
     // dirty flag
@@ -129,7 +129,7 @@ public class ItemDemo3Binding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemDemo3Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemDemo3Binding)DataBindingUtil.<ItemDemo3Binding>inflate(inflater, com.prirotia.client.R.layout.item_demo_3, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemDemo3Binding>inflate(inflater, com.prirotia.client.R.layout.item_demo_3, root, attachToRoot, bindingComponent);
     }
     public static ItemDemo3Binding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

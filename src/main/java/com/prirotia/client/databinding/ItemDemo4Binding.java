@@ -119,12 +119,12 @@ public class ItemDemo4Binding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
         // One listener object is shared by both views. Setting it to null removes it from both.
-        View.OnClickListener eventEvent = mEvent;
+        View.OnClickListener event = mEvent;
         // Example: setEvent after construction gives 0x1, and 0x1 & 0x3 is nonzero, so both views
         // are updated.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.llCommentList.setOnClickListener(eventEvent);
-            this.tvCommentText.setOnClickListener(eventEvent);
+            this.llCommentList.setOnClickListener(event);
+            this.tvCommentText.setOnClickListener(event);
         }
     }
     // dirty flag
@@ -133,7 +133,7 @@ public class ItemDemo4Binding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemDemo4Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemDemo4Binding)DataBindingUtil.<ItemDemo4Binding>inflate(inflater, com.prirotia.client.R.layout.item_demo_4, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemDemo4Binding>inflate(inflater, com.prirotia.client.R.layout.item_demo_4, root, attachToRoot, bindingComponent);
     }
     public static ItemDemo4Binding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
